@@ -1,0 +1,26 @@
+package operation.ResultBean;
+
+/**
+ * 公共返回结果
+ */
+public class PubResult {
+
+    private int errcode;
+    private String message;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(int errcode) {
+        this.errcode = errcode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
