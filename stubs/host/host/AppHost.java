@@ -10,7 +10,13 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import com.quavifen.caidao.MainFragmentActivity;
+
 import config.Service.LocationService;
+import operation.GetIndexData;
+import operation.OkGoFinishListener;
+import operation.ResultBean.LoginBean;
+import tool.UserInfoManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.AppServer;
@@ -86,5 +92,28 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs in through the app's own login call and keeps the user as LoginFragment does, for
+     * jobs that start signed in. Null when the server refuses.
+     */
+    public static LoginBean.DataBean logIn(String mobile, String password) {
+        server();
+        final LoginBean[] answer = new LoginBean[1];
+        Application app = RuntimeEnvironment.getApplication();
+        new GetIndexData(app).Login(mobile, password, new OkGoFinishListener() {
+            @Override
+            public void onSuccess(Object bean) {
+                answer[0] = (LoginBean) bean;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        if (answer[0].getErrcode() != 1) {
+            return null;
+        }
+        new UserInfoManager<LoginBean.DataBean>(app).saveUserInfo(answer[0].getData());
+        MainFragmentActivity.user = answer[0].getData();
+        return answer[0].getData();
     }
 }
