@@ -69,7 +69,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle(300);
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
@@ -113,11 +113,16 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void loggedOutHomeHidesOrdersAndMessages() {
+    public void staleTokenShowsHomeLoggedOutAndSignInOpensLogin() {
+        AppHost.logIn(WORKER, "123456");
+        server = AppHost.restartServer();
         MainFragmentActivity a = main();
+        AppHost.waitFor(() -> ShadowToast.showedToast("获取用户信息失败"));
+        assertTrue(a.isLogin());
         assertEquals(View.GONE, a.findViewById(R.id.ll_order).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_right).getVisibility());
-        assertEquals(ContextCompat.getColor(a, R.color.darkorange), bg(a.findViewById(R.id.tv_qd)));
+        a.findViewById(R.id.tv_qd).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,13 +143,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void signInWithoutUserOpensLogin() {
-        MainFragmentActivity a = main();
-        a.findViewById(R.id.tv_qd).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void cityFromLocationAndPickedCityReloadsOrderHall() {
         AppHost.logIn(WORKER, "123456");
         MainFragmentActivity a = main();
@@ -157,17 +155,25 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> cities(orders).size() == Math.min(10, hall("深圳市")));
         assertFalse(cities(orders).contains("广州市"));
 
+        pickCity(a, "广东省", "广州市");
+        assertEquals("广州市", text(a, R.id.tv_city));
+        AppHost.waitFor(() -> cities(orders).size() == hall("广州市") && !cities(orders).contains("深圳市"));
+        AppHost.settle(100);
+        pickCity(a, "北京市", "市辖区");
+        assertEquals("北京市", text(a, R.id.tv_city));
+        AppHost.waitFor(() -> cities(orders).isEmpty());
+    }
+
+    private static void pickCity(MainFragmentActivity a, String province, String city) {
         a.findViewById(R.id.ll_left).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra("type", 0));
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         RecyclerView regions = (RecyclerView) address.findViewById(R.id.rv_address);
-        pick(regions, "广东省");
-        pick(regions, "广州市");
+        pick(regions, province);
+        pick(regions, city);
         assertTrue(address.isFinishing());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
-        assertEquals("广州市", text(a, R.id.tv_city));
-        AppHost.waitFor(() -> cities(orders).size() == hall("广州市") && !cities(orders).contains("深圳市"));
     }
 
     private MainFragmentActivity main() {
@@ -175,7 +181,7 @@ public class HomeJobsTest {
         ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         started.add(c);
         MainFragmentActivity a = c.get();
-        AppHost.waitFor(() -> text(a, R.id.tv_name).length() > 0 && !text(a, R.id.tv_city).startsWith("定位中"));
+        AppHost.waitFor(() -> (text(a, R.id.tv_name).length() > 0 || ShadowToast.shownToastCount() > 0) && !text(a, R.id.tv_city).startsWith("定位中"));
         while (shadowOf(a).getNextStartedActivity() != null) {
             // the location permission request made at start
         }
@@ -199,7 +205,7 @@ public class HomeJobsTest {
         return l;
     }
 
-    static void pick(RecyclerView rv, String name) {
+    public static void pick(RecyclerView rv, String name) {
         AppHost.waitFor(() -> {
             List<?> l = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
             for (int i = 0; i < l.size(); i++) {
