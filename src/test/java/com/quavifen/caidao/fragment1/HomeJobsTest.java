@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.caidao.MainFragmentActivity;
@@ -31,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import open.tbs.WebCoreActivity;
 import operation.ResultBean.City;
@@ -58,7 +61,8 @@ public class HomeJobsTest {
     private AppServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        enableClicks();
         server = AppHost.restartServer();
         EventBus.getDefault().removeAllStickyEvents();
         MainFragmentActivity.user = null;
@@ -86,6 +90,7 @@ public class HomeJobsTest {
         assertEquals("好评率:97%", text(a, R.id.tv_hp3));
         assertEquals("平台公告：新用户注册即送积分", ((TextView) ((ViewGroup) a.findViewById(R.id.vt_notice)).getChildAt(0)).getText().toString());
         assertEquals(hall("深圳市") + " 单", text(a, R.id.tv_qdorder));
+        assertEquals(count(o -> o.getIntValue("worker") == 1 && o.getIntValue("orderstatus") < 2) + " 单", text(a, R.id.tv_myorder));
         assertEquals(ContextCompat.getColor(a, R.color.gainsboro), bg(a.findViewById(R.id.tv_qd)));
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         assertEquals("实木地板安装的十个要点", title(rows.get(0)));
@@ -189,10 +194,13 @@ public class HomeJobsTest {
     }
 
     private int hall(String city) {
+        return count(o -> o.getIntValue("pay") == 1 && o.getIntValue("orderstatus") == 0 && city.equals(o.getString("city")));
+    }
+
+    private int count(Predicate<JSONObject> p) {
         int n = 0;
         for (Object o : server.db().getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (order.getIntValue("pay") == 1 && order.getIntValue("orderstatus") == 0 && city.equals(order.getString("city"))) n++;
+            if (p.test((JSONObject) o)) n++;
         }
         return n;
     }
@@ -203,6 +211,13 @@ public class HomeJobsTest {
             l.add(((OrderList.DataBean) o).getCity());
         }
         return l;
+    }
+
+    /** ButterKnife ignores clicks until a reset posted by an earlier test's click has run. */
+    public static void enableClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     public static void pick(RecyclerView rv, String name) {

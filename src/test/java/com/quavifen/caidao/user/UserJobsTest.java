@@ -55,7 +55,8 @@ public class UserJobsTest {
     private AppServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        HomeJobsTest.enableClicks();
         server = AppHost.restartServer();
         EventBus.getDefault().removeAllStickyEvents();
         MainFragmentActivity.user = null;
