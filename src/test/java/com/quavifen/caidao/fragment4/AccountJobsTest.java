@@ -3,18 +3,19 @@ package com.quavifen.caidao.fragment4;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.click;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.find;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.fromMe;
+import static com.quavifen.caidao.fragment4.WalletJobsTest.main;
+import static com.quavifen.caidao.fragment4.WalletJobsTest.text;
+import static com.quavifen.caidao.fragment4.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -25,24 +26,19 @@ import com.quavifen.caidao.fragment4.activity.BindActivity;
 import com.quavifen.caidao.fragment4.activity.EnsureActivity;
 import com.quavifen.caidao.fragment4.activity.EnsurePayActivity;
 import com.quavifen.caidao.fragment4.activity.InvitationFriendsActivity;
+import com.quavifen.caidao.fragment4.activity.SkillEndorsementActivity;
 import com.quavifen.caidao.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.smtt.sdk.WebView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import open.tbs.WebCoreJsInterface;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,18 +63,9 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-        server = AppHost.restartServer();
-        EventBus.getDefault().removeAllStickyEvents();
+        server = WalletJobsTest.reset();
         worker = server.user("13800000001");
-        realApi = MyApplication.WiexinAPI;
-        MyApplication.WiexinAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
-                (p, m, a) -> {
-                    if (m.getName().equals("sendReq")) sent.add(a[0]);
-                    return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
-                });
+        realApi = WalletJobsTest.recordWeixin(sent);
     }
 
     @After
@@ -87,18 +74,9 @@ public class AccountJobsTest {
         MyApplication.WiexinAPI = realApi;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void bindingShowsStatesUnbindsRebindsAndAuthorisesWeixin() {
-        BindActivity b = fromMe("13800000001", R.id.ll_zhbd, BindActivity.class);
+        BindActivity b = fromMe(main("13800000001"), R.id.ll_zhbd, BindActivity.class);
         AppHost.waitFor(() -> text(b, R.id.tv_alipay_status).equals("已绑定"));
         assertEquals("未绑定", text(b, R.id.tv_weixin_status));
         click(b, R.id.ll_alipay);
@@ -134,7 +112,7 @@ public class AccountJobsTest {
     @Test
     public void unboundAlipayOpensBindingAndUnverifiedGoesToSkills() {
         server.user("13800000003").put("sm", 0);
-        BindActivity b = fromMe("13800000003", R.id.ll_zhbd, BindActivity.class);
+        BindActivity b = fromMe(main("13800000003"), R.id.ll_zhbd, BindActivity.class);
         AppHost.waitFor(() -> text(b, R.id.tv_alipay_status).equals("未绑定"));
         click(b, R.id.ll_alipay);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -143,13 +121,12 @@ public class AccountJobsTest {
         ((EditText) ab.findViewById(R.id.edt_realname)).setText("陈");
         click(ab, R.id.btn_click);
         toast("请先完成认证");
-        assertEquals("com.quavifen.caidao.fragment4.activity.SkillEndorsementActivity",
-                shadowOf(ab).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SkillEndorsementActivity.class.getName(), shadowOf(ab).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ab.isFinishing());
     }
 
     private EnsureActivity bond() {
-        EnsureActivity e = fromMe("13800000001", R.id.ll_bzj, EnsureActivity.class);
+        EnsureActivity e = fromMe(main("13800000001"), R.id.ll_bzj, EnsureActivity.class);
         AppHost.waitFor(() -> text(e, R.id.tv_number_all).equals("共需缴纳保证金 500.00（元）"));
         return e;
     }
@@ -176,8 +153,7 @@ public class AccountJobsTest {
         click(pay, R.id.btn_click);
         toast("支付成功");
         assertTrue(pay.isFinishing());
-        HttpURLConnection notify = (HttpURLConnection) new URL(server.baseUrl() + "/Api/Payment/notify.html?out_trade_no=" + b.getString("ordersn")).openConnection();
-        assertEquals(200, notify.getResponseCode());
+        new URL(server.baseUrl() + "/Api/Payment/notify.html?out_trade_no=" + b.getString("ordersn")).openStream().close();
         assertEquals(500, worker.getDoubleValue("bond"), 0);
 
         click(e, R.id.tv_submit);
@@ -200,17 +176,16 @@ public class AccountJobsTest {
         assertNull(shadowOf(e).getNextStartedActivity());
     }
 
-    private void invitees(int n) {
-        for (int i = 0; i < n; i++) {
-            server.db().getJSONArray("users").add(new JSONObject().fluentPut("userid", 100 + i).fluentPut("inviter", 1)
-                    .fluentPut("nickname", "友" + i).fluentPut("mobile", "1390000" + (1000 + i)).fluentPut("headpic", "").fluentPut("addtime", "2026-01-01"));
-        }
-    }
-
     @Test
-    public void inviteShowsRewardCountPagesAndSharesTheLink() {
-        invitees(10);
-        InvitationFriendsActivity a = fromMe("13800000001", R.id.ll_yq, InvitationFriendsActivity.class);
+    public void inviteOpensFromHomeAndMeShowsRewardCountPagesAndSharesTheLink() {
+        for (int i = 0; i < 10; i++) {
+            server.db().getJSONArray("users").add(new JSONObject().fluentPut("userid", 100 + i).fluentPut("inviter", 1)
+                    .fluentPut("nickname", "友" + i).fluentPut("mobile", "1390000100" + i).fluentPut("headpic", "").fluentPut("addtime", "2026-01-01"));
+        }
+        MainFragmentActivity m = main("13800000001");
+        click(m, R.id.tv_yq);
+        assertEquals(InvitationFriendsActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        InvitationFriendsActivity a = fromMe(m, R.id.ll_yq, InvitationFriendsActivity.class);
         AppHost.waitFor(() -> text(a, R.id.tv_price).equals("240.00元"));
         assertEquals("(12人)", text(a, R.id.tv_person_number));
         RecyclerView rv = a.findViewById(R.id.rv_share_list);
@@ -220,18 +195,5 @@ public class AccountJobsTest {
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://www.service.example/invite.html?code=1", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void inviteOpensFromHome() {
-        AppHost.logIn("13800000001", "123456");
-        AppHost.bindLocationService();
-        MainFragmentActivity m = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        AppHost.settle(200);
-        while (shadowOf(m).getNextStartedActivity() != null) {
-            // the location permission request made at start
-        }
-        click(m, R.id.tv_yq);
-        assertEquals(InvitationFriendsActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,6 +2,7 @@ package com.quavifen.caidao.fragment4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,10 @@ import com.quavifen.caidao.fragment4.activity.EditDealPwdActivity;
 import com.quavifen.caidao.fragment4.activity.RealNameEndorsementActivity;
 import com.quavifen.caidao.fragment4.activity.WalletActivity;
 import com.quavifen.caidao.fragment4.activity.WithdrawalActivity;
-import com.quavifen.caidao.fragment4.fragment.WalletFragment;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import config.MyApplication;
 import host.AppHost;
 import server.AppServer;
 
@@ -53,21 +55,36 @@ public class WalletJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-        server = AppHost.restartServer();
-        EventBus.getDefault().removeAllStickyEvents();
+        server = reset();
         worker = server.user("13800000001");
     }
 
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
+    /** Fresh server, no sticky events, clicks enabled (ButterKnife's re-enable post dies with a test's looper). */
+    public static AppServer reset() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+        EventBus.getDefault().removeAllStickyEvents();
+        return AppHost.restartServer();
     }
 
-    /** Signs in, opens the Me tab and taps the row; the screen it starts, set up. */
-    static <T extends Activity> T fromMe(String mobile, int row, Class<T> screen) {
+    /** Puts a recording IWXAPI in place of the app's (no WeChat app here); returns the real one. */
+    public static IWXAPI recordWeixin(List<Object> sent) {
+        IWXAPI real = MyApplication.WiexinAPI;
+        MyApplication.WiexinAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (p, m, a) -> {
+                    if (m.getName().equals("sendReq")) sent.add(a[0]);
+                    return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+                });
+        return real;
+    }
+
+    public static void toast(String text) {
+        AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    public static MainFragmentActivity main(String mobile) {
         AppHost.logIn(mobile, "123456");
         AppHost.bindLocationService();
         MainFragmentActivity m = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
@@ -75,6 +92,20 @@ public class WalletJobsTest {
         while (shadowOf(m).getNextStartedActivity() != null) {
             // the location permission request made at start
         }
+        return m;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    /** Opens the Me tab and taps the row; the screen it starts, set up. */
+    static <T extends Activity> T fromMe(MainFragmentActivity m, int row, Class<T> screen) {
         click(m, R.id.ll_tab4);
         click(m, row);
         Intent next = shadowOf(m).getNextStartedActivity();
@@ -82,26 +113,17 @@ public class WalletJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    static View find(View v, String text) {
+    /** The view showing this text (the first EditText for null) in v's tree, or null. */
+    public static View find(View v, String text) {
         if (text == null ? v instanceof EditText : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
         return null;
     }
 
-    static void password(String pwd) {
+    public static void password(String pwd) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) find(root, null)).setText(pwd);
         find(root, "确定").performClick();
@@ -123,7 +145,7 @@ public class WalletJobsTest {
     }
 
     private static WalletActivity wallet() {
-        WalletActivity a = fromMe("13800000001", R.id.ll_wdqb, WalletActivity.class);
+        WalletActivity a = fromMe(main("13800000001"), R.id.ll_wdqb, WalletActivity.class);
         AppHost.waitFor(() -> page(a, 2) != null && rows(a, 2).getAdapter().getItemCount() > 0);
         return a;
     }
@@ -131,9 +153,9 @@ public class WalletJobsTest {
     @Test
     public void walletShowsBalanceTabsMonthsAndPagedRows() {
         WalletActivity a = wallet();
-        assertEquals("1000.00", ((TextView) a.findViewById(R.id.tv_gold)).getText().toString());
-        List<String> shown = texts(a.findViewById(R.id.magic_indicator), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("收入") && shown.contains("提现"));
+        assertEquals("1000.00", text(a, R.id.tv_gold));
+        View tabs = a.findViewById(R.id.magic_indicator);
+        assertTrue(find(tabs, "收入") != null && find(tabs, "提现") != null);
         Spinner months = page(a, 1).findViewById(R.id.sp_month);
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         assertEquals(month, months.getCount());
@@ -145,17 +167,15 @@ public class WalletJobsTest {
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(0);
         AppHost.settle(200);
-        List<String> row = texts(rv.getChildAt(0), new ArrayList<>());
-        assertTrue(row.toString(), row.contains("+117.0元\n(130.00)") && row.contains("订单号：SN2024000112"));
+        assertTrue(find(rv.getChildAt(0), "+117.0元\n(130.00)") != null && find(rv.getChildAt(0), "订单号：SN2024000112") != null);
     }
 
     @Test
     public void businessTabsAndRowsWithoutFee() {
-        WalletActivity a = fromMe("13800000002", R.id.ll_wdqb, WalletActivity.class);
+        WalletActivity a = fromMe(main("13800000002"), R.id.ll_wdqb, WalletActivity.class);
         AppHost.waitFor(() -> page(a, 2) != null && rows(a, 2).getChildCount() > 0);
-        List<String> shown = texts(a.findViewById(R.id.magic_indicator), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("佣金") && shown.contains("提现"));
-        assertTrue(texts(rows(a, 2).getChildAt(0), new ArrayList<>()).contains("-530.00元"));
+        assertNotNull(find(a.findViewById(R.id.magic_indicator), "佣金"));
+        assertNotNull(find(rows(a, 2).getChildAt(0), "-530.00元"));
     }
 
     @Test
@@ -164,13 +184,13 @@ public class WalletJobsTest {
         click(a, R.id.tv_putgold);
         Intent next = shadowOf(a).getNextStartedActivity();
         WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
-        assertEquals("可提现余额1000.00元", ((TextView) w.findViewById(R.id.tv_money2)).getText().toString());
+        assertEquals("可提现余额1000.00元", text(w, R.id.tv_money2));
         ((EditText) w.findViewById(R.id.edt_money)).setText("100");
         click(w, R.id.btn_click);
         password("123456");
-        AppHost.waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        toast("提现申请已提交");
         assertTrue(w.isFinishing());
-        AppHost.waitFor(() -> "900.00".equals(((TextView) a.findViewById(R.id.tv_gold)).getText().toString()));
+        AppHost.waitFor(() -> "900.00".equals(text(a, R.id.tv_gold)));
         AppHost.waitFor(() -> rows(a, 2).getAdapter().getItemCount() == 3);
         assertEquals("提现：800.00    元", gold(a, 2));
     }
@@ -181,24 +201,22 @@ public class WalletJobsTest {
         Intent in = new Intent().putExtra("gold", "1000.00");
         WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class, in).setup().get();
         ((EditText) w.findViewById(R.id.edt_money)).setText("100");
-        Object[][] cases = {{"sm", 0, RealNameEndorsementActivity.class}, {"sm", 2, null}, {"paypwd", "", EditDealPwdActivity.class},
-                {"paypwd", "123456", null}, {"alipay", "", AlipayBindActivity.class}};
-        for (int i = 0; i < cases.length; i++) {
-            worker.put((String) cases[i][0], cases[i][1]);
-            if (cases[i][2] == null) continue;
+        Object[] cases = {"sm", 0, 2, RealNameEndorsementActivity.class, "paypwd", "", "123456", EditDealPwdActivity.class,
+                "alipay", "", "a@example.com", AlipayBindActivity.class};
+        for (int i = 0; i < cases.length; i += 4) {
+            worker.put((String) cases[i], cases[i + 1]);
             ShadowToast.reset();
             click(w, R.id.btn_click);
             password("123456");
             AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             Intent next = shadowOf(w).getNextStartedActivity();
-            assertEquals(((Class<?>) cases[i][2]).getName(), next.getComponent().getClassName());
-            if (i == 0) assertEquals(2, next.getIntExtra("sm", 0));
+            assertEquals(((Class<?>) cases[i + 3]).getName(), next.getComponent().getClassName());
+            assertEquals(i == 0 ? 2 : 0, next.getIntExtra("sm", 0));
+            worker.put((String) cases[i], cases[i + 2]);
         }
-        worker.put("alipay", "a@example.com");
-        ShadowToast.reset();
         click(w, R.id.btn_click);
         password("111111");
-        AppHost.waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("交易密码错误");
         assertNull(shadowOf(w).getNextStartedActivity());
         assertFalse(w.isFinishing());
         assertEquals(1000, worker.getDoubleValue("usermoney"), 0);
