@@ -52,9 +52,8 @@ public class PaymentJobsTest {
         server = WalletJobsTest.reset();
         AppHost.logIn("13800000002", "123456");
         business = server.user("13800000002");
-        for (int i = 0; i < server.db().getJSONArray("orders").size(); i++) {
-            JSONObject o = server.db().getJSONArray("orders").getJSONObject(i);
-            if (o.getIntValue("pay") == 0) order = o;
+        for (Object o : server.db().getJSONArray("orders")) {
+            if (((JSONObject) o).getIntValue("pay") == 0) order = (JSONObject) o;
         }
         realApi = WalletJobsTest.recordWeixin(sent);
     }

@@ -1,7 +1,7 @@
 package com.quavifen.caidao.fragment4;
 
 import static com.quavifen.caidao.fragment4.WalletJobsTest.click;
-import static com.quavifen.caidao.fragment4.WalletJobsTest.find;
+import static com.quavifen.caidao.fragment4.WalletJobsTest.confirm;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.fromMe;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.main;
 import static com.quavifen.caidao.fragment4.WalletJobsTest.text;
@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -157,7 +156,7 @@ public class AccountJobsTest {
         assertEquals(500, worker.getDoubleValue("bond"), 0);
 
         click(e, R.id.tv_submit);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        confirm();
         toast("保证金已退回余额");
         assertTrue(e.isFinishing());
         assertEquals(1500, worker.getDoubleValue("usermoney"), 0.001);
@@ -167,7 +166,7 @@ public class AccountJobsTest {
     public void bondRefusals() {
         EnsureActivity e = bond();
         click(e, R.id.tv_submit);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        confirm();
         toast("您还未缴纳保证金");
         assertFalse(e.isFinishing());
         worker.put("bond", 500);

@@ -68,7 +68,7 @@ public class WalletJobsTest {
         return AppHost.restartServer();
     }
 
-    /** Puts a recording IWXAPI in place of the app's (no WeChat app here); returns the real one. */
+    /** A recording IWXAPI in place of the app's; returns the real one. */
     public static IWXAPI recordWeixin(List<Object> sent) {
         IWXAPI real = MyApplication.WiexinAPI;
         MyApplication.WiexinAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
@@ -113,7 +113,6 @@ public class WalletJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** The view showing this text (the first EditText for null) in v's tree, or null. */
     public static View find(View v, String text) {
         if (text == null ? v instanceof EditText : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -124,9 +123,12 @@ public class WalletJobsTest {
     }
 
     public static void password(String pwd) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) find(root, null)).setText(pwd);
-        find(root, "确定").performClick();
+        ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null)).setText(pwd);
+        confirm();
+    }
+
+    static void confirm() {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 
     private static View page(WalletActivity a, int tag) {
