@@ -16,6 +16,9 @@ public class PayTask {
      */
     public static volatile boolean answerPaidForTests = false;
 
+    /** The order string of the last payV2 call, for tests to read. */
+    public static volatile String lastOrderInfo;
+
     public PayTask(Activity activity) {
     }
 
@@ -24,6 +27,7 @@ public class PayTask {
      * {"9000", "", "处理成功"} when {@link #answerPaidForTests} is set.
      */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        lastOrderInfo = orderInfo;
         Map<String, String> answer = new HashMap<>();
         if (answerPaidForTests) {
             answer.put("resultStatus", "9000");

@@ -109,6 +109,7 @@ public class PaymentJobsTest {
     public void alipayAnswersUnpaidThenPaid() {
         PaymentActivity a = open();
         pay(a, null, "支付取消");
+        assertTrue(PayTask.lastOrderInfo.contains("out_trade_no=" + order.getString("ordersn") + "&"));
         assertFalse(a.isFinishing());
         PayTask.answerPaidForTests = true;
         pay(a, null, "支付成功");

@@ -99,6 +99,10 @@ public class WalletJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
     public static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
@@ -187,7 +191,7 @@ public class WalletJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
         assertEquals("可提现余额1000.00元", text(w, R.id.tv_money2));
-        ((EditText) w.findViewById(R.id.edt_money)).setText("100");
+        type(w, R.id.edt_money, "100");
         click(w, R.id.btn_click);
         password("123456");
         toast("提现申请已提交");
@@ -202,7 +206,7 @@ public class WalletJobsTest {
         AppHost.logIn("13800000001", "123456");
         Intent in = new Intent().putExtra("gold", "1000.00");
         WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class, in).setup().get();
-        ((EditText) w.findViewById(R.id.edt_money)).setText("100");
+        type(w, R.id.edt_money, "100");
         Object[] cases = {"sm", 0, 2, RealNameEndorsementActivity.class, "paypwd", "", "123456", EditDealPwdActivity.class,
                 "alipay", "", "a@example.com", AlipayBindActivity.class};
         for (int i = 0; i < cases.length; i += 4) {
