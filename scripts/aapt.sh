@@ -21,8 +21,9 @@ unpack() { # $1 folder of .aar files, $2 classes output
 }
 unpack "$target/aars" "$target/classes"
 unpack "$target/test-aars" "$target/test-aar-classes"
-res=(-S src/main/res); pkgs=com.quavifen.caidao
+res=(-S src/main/res); pkgs=com.quavifen.caidao; assets=(-A src/main/assets)
 for dir in "$target"/aar/*/; do
+  [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
   [ -f "$dir/AndroidManifest.xml" ] || continue
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   res+=(-S "$dir/res")
@@ -30,4 +31,4 @@ for dir in "$target"/aar/*/; do
 done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" "${res[@]}" \
-  -A src/main/assets -J "$target/generated-sources/r" --extra-packages "$pkgs" -F "$target/resources.ap_"
+  "${assets[@]}" -J "$target/generated-sources/r" --extra-packages "$pkgs" -F "$target/resources.ap_"

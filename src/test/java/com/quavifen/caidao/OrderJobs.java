@@ -28,10 +28,10 @@ public final class OrderJobs {
 
     public static void signIn(String mobile) {
         AppHost.restartServer();
-        AppHost.bindLocationService();
         EventBus.getDefault().removeAllStickyEvents();
         MainFragmentActivity.user = null;
         AppHost.logIn(mobile, "123456");
+        AppHost.bindLocationService();
         MainFragmentActivity.USER_TYPE = MainFragmentActivity.user.getUsertype();
     }
 
@@ -63,6 +63,25 @@ public final class OrderJobs {
     public static void click(View v) {
         v.performClick();
         AppHost.settle(100);
+    }
+
+    /** Picks today + days in the date dialog tagged "date" and confirms it. */
+    public static String pickDate(Activity a, int days) {
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog d =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) a.getFragmentManager().findFragmentByTag("date");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, days);
+        d.onDayOfMonthSelected(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        click(d.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        return c.get(java.util.Calendar.YEAR) + "-" + (c.get(java.util.Calendar.MONTH) + 1) + "-" + c.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    /** The user's pull on a SwipeRefreshLayout. */
+    public static void pull(android.support.v4.widget.SwipeRefreshLayout srl) throws Exception {
+        java.lang.reflect.Field f = srl.getClass().getDeclaredField("mListener");
+        f.setAccessible(true);
+        srl.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
     }
 
     public static String toast() {
