@@ -1009,7 +1009,7 @@ public class AppServer {
             for (JSONObject o : all("orders")) {
                 int status = o.getIntValue("orderstatus");
                 if (o.getIntValue(business ? "business" : "worker") == u.getIntValue("userid") && status != 3
-                        && (type == 0 || (type == 3 ? status == 0 : status == type))
+                        && (type == 0 || (type == 3 ? status == 0 && o.getIntValue("pay") == 0 : status == type))
                         && (date == null || date.equals(parseDate(o.getString("yysj"))))) {
                     l.add(0, o);
                 }

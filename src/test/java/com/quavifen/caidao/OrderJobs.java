@@ -88,12 +88,17 @@ public final class OrderJobs {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The next screen of this type the app started (other starts, e.g. permission requests, skipped), or null. */
+    public static Intent next(Activity from, Class<?> type) {
+        Intent i;
+        do {
+            i = shadowOf(from).getNextStartedActivity();
+        } while (i != null && (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName())));
+        return i;
+    }
+
     public static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (!type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError(next);
-        }
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next(from, type)).setup().get();
     }
 
     /** Answers the picker the caller opened with n images, as the system picker and Android would. */

@@ -71,7 +71,7 @@ public class ComplaintActivity extends BaseActivity {
         // Nested scrolling is off, so the grid does not run its own nested scroll with its parent.
         rvMain.setNestedScrollingEnabled(false);
         rvMain.setLayoutManager(layoutManager);
-        mAdapter = new ProposalAdapter(this, selectList, 3);
+        mAdapter = new ProposalAdapter(this, selectList, 6);
         mAdapter.setOnCallbackListener(new ProposalAdapter.OnCallbackListener() {
             @Override
             public void onAddPhotoClick() {
