@@ -6,22 +6,25 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import java.io.File;
-import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
-/** Shared steps of the order jobs' tests. */
 public final class OrderJobs {
     private OrderJobs() {
     }
@@ -43,8 +46,7 @@ public final class OrderJobs {
     }
 
     public static void clickRow(RecyclerView rv, int pos) {
-        row(rv, pos).performClick();
-        AppHost.settle(100);
+        click(row(rv, pos));
     }
 
     public static View withText(View v, String text) {
@@ -65,30 +67,41 @@ public final class OrderJobs {
         AppHost.settle(100);
     }
 
-    /** Picks today + days in the date dialog tagged "date" and confirms it. */
+    /** Picks today + days in the date dialog tagged "date"; the date as the app writes it. */
     public static String pickDate(Activity a, int days) {
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog d =
-                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) a.getFragmentManager().findFragmentByTag("date");
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DAY_OF_MONTH, days);
-        d.onDayOfMonthSelected(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+        DatePickerDialog d = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("date");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        d.onDayOfMonthSelected(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         click(d.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
-        return c.get(java.util.Calendar.YEAR) + "-" + (c.get(java.util.Calendar.MONTH) + 1) + "-" + c.get(java.util.Calendar.DAY_OF_MONTH);
+        return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** The user's pull on a SwipeRefreshLayout. */
-    public static void pull(android.support.v4.widget.SwipeRefreshLayout srl) throws Exception {
-        java.lang.reflect.Field f = srl.getClass().getDeclaredField("mListener");
+    public static void pull(SwipeRefreshLayout srl) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         srl.setRefreshing(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static <T extends Activity> T loaded(T a) {
+        AppHost.waitFor(() -> text(a, R.id.tv_ddbh).length() > 0);
+        return a;
+    }
+
+    public static com.alibaba.fastjson.JSONObject order(int id) {
+        return AppHost.server().db().getJSONArray("orders").getJSONObject(id - 1001);
     }
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The next screen of this type the app started (other starts, e.g. permission requests, skipped), or null. */
+    /** The next start of this screen (other starts, e.g. permission requests, skipped), or null. */
     public static Intent next(Activity from, Class<?> type) {
         Intent i;
         do {
@@ -108,10 +121,8 @@ public final class OrderJobs {
         Intent ask = shadowOf(picker).getNextStartedActivityForResult().intent;
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("img", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            }
+            File f = File.createTempFile("img", ".png", caller.getCacheDir());
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
             ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
             if (clip == null) {
                 clip = new ClipData("images", new String[]{"image/png"}, item);

@@ -1,12 +1,7 @@
 package com.quavifen.caidao.fragment2;
 
-import static com.quavifen.caidao.OrderJobs.click;
-import static com.quavifen.caidao.OrderJobs.open;
-import static com.quavifen.caidao.OrderJobs.row;
-import static com.quavifen.caidao.OrderJobs.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.quavifen.caidao.OrderJobs.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,12 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavifen.caidao.MainFragmentActivity;
-import com.quavifen.caidao.OrderJobs;
 import com.quavifen.caidao.R;
 import com.quavifen.caidao.fragment2.activity.OrderDetailActivity;
 
@@ -47,12 +40,12 @@ public class OrderHallJobsTest {
     public void setUp() {
         System.setProperty("location.province", "广东省");
         System.setProperty("location.city", "深圳市");
-        OrderJobs.signIn("13800000001");
+        signIn("13800000001");
         main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         click(main.findViewById(R.id.ll_tab2));
         hall = main.getSupportFragmentManager().getFragments().get(1).getView();
         rv = hall.findViewById(R.id.rv_main);
-        AppHost.waitFor(() -> rows().size() == 10 && ((android.view.ViewGroup) hall.findViewById(R.id.ptv_main)).getChildCount() == 3);
+        AppHost.waitFor(() -> rows().size() == 10 && ((ViewGroup) hall.findViewById(R.id.ptv_main)).getChildCount() == 3);
     }
 
     @After
@@ -61,14 +54,13 @@ public class OrderHallJobsTest {
         System.clearProperty("location.city");
     }
 
-    @SuppressWarnings("unchecked")
     private List<OrderList.DataBean> rows() {
         return ((BaseQuickAdapter<OrderList.DataBean, ?>) rv.getAdapter()).getData();
     }
 
     private void tab(int tab, int option, int rowsAfter) {
         List<OrderList.DataBean> before = rows();
-        click(((android.view.ViewGroup) hall.findViewById(R.id.ptv_main)).getChildAt(tab));
+        click(((ViewGroup) hall.findViewById(R.id.ptv_main)).getChildAt(tab));
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, option, option);
         AppHost.waitFor(() -> rows() != before && rows().size() == rowsAfter);
@@ -88,12 +80,12 @@ public class OrderHallJobsTest {
             assertTrue(o.getGoodsname().contains("地板"));
         }
         click(hall.findViewById(R.id.et_date));
-        String date = OrderJobs.pickDate(main, 1);
+        String date = pickDate(main, 1);
         AppHost.waitFor(() -> rows().size() == 1);
         assertEquals(date, rows().get(0).getYysj());
-        OrderJobs.pull((SwipeRefreshLayout) hall.findViewById(R.id.srl_refresh));
+        pull((SwipeRefreshLayout) hall.findViewById(R.id.srl_refresh));
         AppHost.waitFor(() -> rows().size() == 3);
-        assertEquals("", ((EditText) hall.findViewById(R.id.et_date)).getText().toString());
+        assertEquals(0, ((EditText) hall.findViewById(R.id.et_date)).length());
         assertFalse(((SwipeRefreshLayout) hall.findViewById(R.id.srl_refresh)).isRefreshing());
     }
 
@@ -113,22 +105,18 @@ public class OrderHallJobsTest {
     @Test
     public void grabsAnOrderOnceAndShowsTheRefusalOfASecondGrab() {
         OrderList.DataBean first = rows().get(0);
-        row(rv, 0).performClick();
-        OrderDetailActivity detail = open(main, OrderDetailActivity.class);
-        TextView sn = detail.findViewById(R.id.tv_ddbh);
-        AppHost.waitFor(() -> sn.getText().length() > 0);
-        assertEquals(first.getOrdersn(), sn.getText().toString());
-        assertEquals(first.getGoodsname(), ((TextView) detail.findViewById(R.id.tv_ywlx)).getText().toString());
-        assertEquals(first.getTotalamount() + "元", ((TextView) detail.findViewById(R.id.tv_fy)).getText().toString());
+        clickRow(rv, 0);
+        OrderDetailActivity detail = loaded(open(main, OrderDetailActivity.class));
+        assertEquals(first.getOrdersn(), text(detail, R.id.tv_ddbh));
+        assertEquals(first.getGoodsname(), text(detail, R.id.tv_ywlx));
+        assertEquals(first.getTotalamount() + "元", text(detail, R.id.tv_fy));
         click(detail.findViewById(R.id.tv_qd));
         AppHost.waitFor(detail::isFinishing);
         assertEquals("抢单成功", toast());
-        JSONObject order = AppHost.server().db().getJSONArray("orders").getJSONObject(first.getOrderid() - 1001);
-        assertEquals(1, order.getIntValue("worker"));
-        assertEquals(1, order.getIntValue("orderstatus"));
+        assertEquals(1, order(first.getOrderid()).getIntValue("worker"));
+        assertEquals(1, order(first.getOrderid()).getIntValue("orderstatus"));
 
-        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get();
-        AppHost.waitFor(() -> ((TextView) again.findViewById(R.id.tv_ddbh)).getText().length() > 0);
+        OrderDetailActivity again = loaded(Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get());
         click(again.findViewById(R.id.tv_qd));
         AppHost.waitFor(() -> "您已抢到该订单".equals(toast()));
         assertFalse(again.isFinishing());

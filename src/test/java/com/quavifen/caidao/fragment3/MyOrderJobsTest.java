@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
@@ -51,7 +52,6 @@ public class MyOrderJobsTest {
         AppHost.waitFor(() -> rows().size() == rows);
     }
 
-    @SuppressWarnings("unchecked")
     private List<MyOrderList.DataBean> rows() {
         return ((BaseQuickAdapter<MyOrderList.DataBean, ?>) rv.getAdapter()).getData();
     }
@@ -65,22 +65,18 @@ public class MyOrderJobsTest {
         return pop;
     }
 
+    private static void submit(Activity a, String message) {
+        click(a.findViewById(R.id.tv_submit));
+        yes();
+        AppHost.waitFor(() -> message.equals(toast()));
+    }
+
     private static void yes() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static <T extends Activity> T detail(Class<T> type, int id) {
-        T a = Robolectric.buildActivity(type, new Intent().putExtra("id", id).putExtra("pay", 1.5f)).setup().get();
-        AppHost.waitFor(() -> text(a, R.id.tv_ddbh).length() > 0);
-        return a;
-    }
-
-    private static JSONObject order(int id) {
-        return AppHost.server().db().getJSONArray("orders").getJSONObject(id - 1001);
+        return loaded(Robolectric.buildActivity(type, new Intent().putExtra("id", id)).setup().get());
     }
 
     private static void add(Activity a, int list, int n) throws Exception {
@@ -127,28 +123,22 @@ public class MyOrderJobsTest {
     public void workerUploadsWorkPhotosAndSheetThenSeesThem() throws Exception {
         start("13800000001", 2);
         clickRow(rv, rows().get(0).getOrderstatus() == 1 ? 0 : 1);
-        OrderDetailsActivity d = open(main, OrderDetailsActivity.class);
-        AppHost.waitFor(() -> text(d, R.id.tv_ddbh).length() > 0);
-        String[] checks = {"请选择至少一张作业图", "请选择完工单"};
-        int[] lists = {R.id.rv_zuoye, R.id.rv_finish};
-        for (int i = 0; i < 2; i++) {
-            click(d.findViewById(R.id.tv_submit));
-            yes();
-            assertEquals(checks[i], toast());
-            add(d, lists[i], 7);
-        }
+        OrderDetailsActivity d = loaded(open(main, OrderDetailsActivity.class));
+        ShadowToast.reset();
+        submit(d, "请选择至少一张作业图");
+        add(d, R.id.rv_zuoye, 7);
+        submit(d, "请选择完工单");
+        add(d, R.id.rv_finish, 2);
         assertEquals(6, ((RecyclerView) d.findViewById(R.id.rv_zuoye)).getAdapter().getItemCount());
-        click(d.findViewById(R.id.tv_submit));
-        yes();
-        AppHost.waitFor(d::isFinishing);
-        assertEquals("提交成功", toast());
+        submit(d, "提交成功");
+        assertTrue(d.isFinishing());
         assertEquals(2, order(1015).getIntValue("orderstatus"));
         assertEquals(6, order(1015).getJSONArray("zyt").size());
 
         OrderDetailsActivity done = detail(OrderDetailsActivity.class, 1015);
         click(row(done.findViewById(R.id.rv_zuoye), 1).findViewById(R.id.img_sel));
         Intent full = next(done, PDVFullscreenActivity.class);
-        assertTrue(full.getStringExtra("url").endsWith(order(1015).getJSONArray("zyt").getString(1).replaceAll(".*/", "/")));
+        assertEquals(order(1015).getJSONArray("zyt").getString(1), full.getStringExtra("url"));
     }
 
     @Test
@@ -156,8 +146,7 @@ public class MyOrderJobsTest {
         start("13800000002", 10);
         status(3, 1);
         clickRow(rv, 0);
-        OrderDetailsForBusinessActivity b = open(main, OrderDetailsForBusinessActivity.class);
-        AppHost.waitFor(() -> text(b, R.id.tv_ddbh).length() > 0);
+        OrderDetailsForBusinessActivity b = loaded(open(main, OrderDetailsForBusinessActivity.class));
         int[] ids = {R.id.tv_pay, R.id.cancel_order, R.id.tv_reminder, R.id.tv_complaint};
         int[][] shown = {{1, 1, 0, 0}, {0, 1, 1, 0}, {0, 0, 0, 1}};
         for (int i = 0; i < ids.length; i++) {
