@@ -22,6 +22,7 @@ import java.util.Calendar;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -32,6 +33,7 @@ public final class OrderJobs {
     public static void signIn(String mobile) {
         AppHost.restartServer();
         EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         MainFragmentActivity.user = null;
         AppHost.logIn(mobile, "123456");
         AppHost.bindLocationService();
@@ -39,8 +41,8 @@ public final class OrderJobs {
     }
 
     public static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        int exactly = View.MeasureSpec.EXACTLY;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(20000, exactly));
         rv.layout(0, 0, 1080, 20000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
@@ -67,7 +69,7 @@ public final class OrderJobs {
         AppHost.settle(100);
     }
 
-    /** Picks today + days in the date dialog tagged "date"; the date as the app writes it. */
+    /** Picks today + days in the dialog tagged "date". */
     public static String pickDate(Activity a, int days) {
         DatePickerDialog d = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("date");
         Calendar c = Calendar.getInstance();
@@ -101,7 +103,7 @@ public final class OrderJobs {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The next start of this screen (other starts, e.g. permission requests, skipped), or null. */
+    /** The next start of this screen (others skipped), or null. */
     public static Intent next(Activity from, Class<?> type) {
         Intent i;
         do {
@@ -114,7 +116,7 @@ public final class OrderJobs {
         return Robolectric.buildActivity(type, next(from, type)).setup().get();
     }
 
-    /** Answers the picker the caller opened with n images, as the system picker and Android would. */
+    /** Answers the caller's picker with n images as the system picker and Android would. */
     public static void pick(Activity caller, int n) throws Exception {
         Intent toPicker = shadowOf(caller).peekNextStartedActivityForResult().intent;
         Activity picker = open(caller, com.luck.picture.lib.PictureSelectorActivity.class);
@@ -122,7 +124,7 @@ public final class OrderJobs {
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
             File f = File.createTempFile("img", ".png", caller.getCacheDir());
-            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            Files.write(f.toPath(), new byte[]{(byte) i});
             ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
             if (clip == null) {
                 clip = new ClipData("images", new String[]{"image/png"}, item);

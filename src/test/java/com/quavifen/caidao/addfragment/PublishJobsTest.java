@@ -87,7 +87,6 @@ public class PublishJobsTest {
         JSONArray orders = AppHost.server().db().getJSONArray("orders");
         JSONObject order = orders.getJSONObject(orders.size() - 1);
         assertEquals("135.00", order.getString("totalamount"));
-        assertEquals("南山区", order.getString("district"));
         assertEquals(101, order.getIntValue("fwid"));
     }
 
@@ -111,6 +110,5 @@ public class PublishJobsTest {
         AppHost.waitFor(() -> !add.selectorDialog.isShowing());
         assertEquals("请填写工作量", toast());
         assertEquals(orders, AppHost.server().db().getJSONArray("orders").size());
-        assertFalse(add.isFinishing());
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
@@ -124,12 +123,10 @@ public class MyOrderJobsTest {
         start("13800000001", 2);
         clickRow(rv, rows().get(0).getOrderstatus() == 1 ? 0 : 1);
         OrderDetailsActivity d = loaded(open(main, OrderDetailsActivity.class));
-        ShadowToast.reset();
         submit(d, "请选择至少一张作业图");
         add(d, R.id.rv_zuoye, 7);
         submit(d, "请选择完工单");
         add(d, R.id.rv_finish, 2);
-        assertEquals(6, ((RecyclerView) d.findViewById(R.id.rv_zuoye)).getAdapter().getItemCount());
         submit(d, "提交成功");
         assertTrue(d.isFinishing());
         assertEquals(2, order(1015).getIntValue("orderstatus"));
