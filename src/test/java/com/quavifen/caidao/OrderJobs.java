@@ -27,9 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 import host.AppHost;
 
 public final class OrderJobs {
-    private OrderJobs() {
-    }
-
     public static void signIn(String mobile) {
         AppHost.restartServer();
         EventBus.getDefault().removeAllStickyEvents();
@@ -69,7 +66,6 @@ public final class OrderJobs {
         AppHost.settle(100);
     }
 
-    /** Picks today + days in the dialog tagged "date". */
     public static String pickDate(Activity a, int days) {
         DatePickerDialog d = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("date");
         Calendar c = Calendar.getInstance();
@@ -103,7 +99,7 @@ public final class OrderJobs {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The next start of this screen (others skipped), or null. */
+    /** Skips other starts, e.g. permission requests. */
     public static Intent next(Activity from, Class<?> type) {
         Intent i;
         do {
@@ -116,7 +112,7 @@ public final class OrderJobs {
         return Robolectric.buildActivity(type, next(from, type)).setup().get();
     }
 
-    /** Answers the caller's picker with n images as the system picker and Android would. */
+    /** Answers the caller's picker as the system picker and Android would. */
     public static void pick(Activity caller, int n) throws Exception {
         Intent toPicker = shadowOf(caller).peekNextStartedActivityForResult().intent;
         Activity picker = open(caller, com.luck.picture.lib.PictureSelectorActivity.class);

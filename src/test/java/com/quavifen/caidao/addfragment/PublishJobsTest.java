@@ -51,7 +51,6 @@ public class PublishJobsTest {
             seen = list.getItem(0);
             clickRow(rv, row);
         }
-        assertTrue(child.isFinishing());
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 

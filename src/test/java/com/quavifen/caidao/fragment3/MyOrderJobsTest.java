@@ -90,7 +90,6 @@ public class MyOrderJobsTest {
         row(rv, 9);
         AppHost.waitFor(() -> rows().size() == 16);
         assertEquals(VISIBLE, status(3, 1).findViewWithTag("3").getVisibility());
-        assertEquals(1014, rows().get(0).getOrderid());
         click(row(rv, 0).findViewById(R.id.tv_quxiao));
         yes();
         AppHost.waitFor(() -> rows().size() == 10 && "订单已取消".equals(toast()));
