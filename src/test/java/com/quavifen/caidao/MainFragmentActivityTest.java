@@ -50,5 +50,6 @@ public class MainFragmentActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.isFinishing());
+        AppHost.settle(100);
     }
 }

@@ -29,6 +29,7 @@ import host.AppHost;
 public final class OrderJobs {
     public static void signIn(String mobile) {
         AppHost.restartServer();
+        AppHost.settle(300);
         EventBus.getDefault().removeAllStickyEvents();
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         MainFragmentActivity.user = null;

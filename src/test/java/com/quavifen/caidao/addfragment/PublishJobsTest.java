@@ -35,6 +35,7 @@ public class PublishJobsTest {
     public void setUp() {
         signIn("13800000002");
         main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        AppHost.settle(400);
         click(main.findViewById(R.id.ll_tab2));
         add = open(main, AddActivity.class);
     }

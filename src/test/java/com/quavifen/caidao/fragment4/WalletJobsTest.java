@@ -64,6 +64,7 @@ public class WalletJobsTest {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+        AppHost.settle(300);
         EventBus.getDefault().removeAllStickyEvents();
         return AppHost.restartServer();
     }
@@ -152,7 +153,8 @@ public class WalletJobsTest {
 
     private static WalletActivity wallet() {
         WalletActivity a = fromMe(main("13800000001"), R.id.ll_wdqb, WalletActivity.class);
-        AppHost.waitFor(() -> page(a, 2) != null && rows(a, 2).getAdapter().getItemCount() > 0);
+        AppHost.waitFor(() -> page(a, 2) != null && rows(a, 2).getAdapter().getItemCount() > 0
+                && rows(a, 1).getAdapter().getItemCount() > 0);
         return a;
     }
 
@@ -169,7 +171,7 @@ public class WalletJobsTest {
         assertEquals("收入：1896.40    元", gold(a, 1));
         assertEquals("提现：700.00    元", gold(a, 2));
         RecyclerView rv = rows(a, 1);
-        rv.scrollToPosition(9);
+        com.quavifen.caidao.OrderJobs.row(rv, 9);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 12);
         rv.scrollToPosition(0);
         AppHost.settle(200);
