@@ -318,11 +318,13 @@ public class AppServer {
     /** The city of a name like "广东省 深圳市" or "深圳市" (a province alone gives its first city). */
     private JSONObject city(String name) {
         String[] parts = name.trim().split("\\s+");
-        if (parts.length >= 2) {
+        if (parts.length >= 2 && resolve(parts[0], parts[1])[1] != null) {
             return resolve(parts[0], parts[1])[1];
         }
-        JSONObject c = resolve(null, parts[0])[1];
-        JSONObject p = resolve(parts[0], null)[0];
+        // a municipality ("北京市 北京市") stands for its first city level (市辖区)
+        String last = parts[parts.length - 1];
+        JSONObject c = resolve(null, last)[1];
+        JSONObject p = resolve(last, null)[0];
         if (c == null && p != null && !children("regions", p.getIntValue("id")).isEmpty()) {
             c = children("regions", p.getIntValue("id")).get(0);
         }
