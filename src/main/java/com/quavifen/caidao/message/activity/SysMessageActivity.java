@@ -1,15 +1,11 @@
 package com.quavifen.caidao.message.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +14,7 @@ import com.quavifen.caidao.BaseActivity;
 import com.quavifen.caidao.BaseToolbarInterface;
 import com.quavifen.caidao.MainFragmentActivity;
 import com.quavifen.caidao.R;
+import com.quavifen.caidao.message.adapter.OrderMessageAdapter;
 import com.orhanobut.logger.Logger;
 
 import es.dmoral.toasty.Toasty;
@@ -27,6 +24,7 @@ import java.util.List;
 import operation.GetMyData;
 import operation.OkGoFinishListener;
 import operation.ParameterBean.MyEvent;
+import operation.ResultBean.OrderListBean;
 import operation.ResultBean.SysListBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,8 +43,8 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
     SwipeRefreshLayout srlRefresh;
 
     private int p = 1;
-    private List<SysListBean.DataBean> data = null;
-    private SysMessageAdapter mAdapter;
+    private List<OrderListBean.DataBean> data = null;
+    private OrderMessageAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +119,7 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
         });
         //列表初始化
         initData();
-        mAdapter = new SysMessageAdapter(this);
+        mAdapter = new OrderMessageAdapter(this);
         lvMain.setAdapter(mAdapter);
         //设置数据为空的#空视图
         ListViewSetEmptyView.CallBack callback = new ListViewSetEmptyView.CallBack() {
@@ -176,50 +174,5 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
                 }, 1000);
             }
         });
-    }
-
-    /**
-     * 系统消息行，与订单消息同一行布局；未读(status 不为 1)显示红点
-     */
-    static class SysMessageAdapter extends BaseAdapter {
-        private Context mContext;
-        private List<SysListBean.DataBean> data;
-
-        SysMessageAdapter(Context mContext) {
-            this.mContext = mContext;
-        }
-
-        public void setData(List<SysListBean.DataBean> data) {
-            this.data = data;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return data == null ? 0 : data.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return data.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_message, parent, false);
-            }
-            SysListBean.DataBean item = data.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_msg_title)).setText(item.getTitle());
-            ((TextView) convertView.findViewById(R.id.tv_msg_date)).setText(item.getDate());
-            ((TextView) convertView.findViewById(R.id.tv_msg_content)).setText(item.getContent());
-            convertView.findViewById(R.id.v_msg_status).setVisibility(item.getStatus() == 1 ? View.GONE : View.VISIBLE);
-            return convertView;
-        }
     }
 }

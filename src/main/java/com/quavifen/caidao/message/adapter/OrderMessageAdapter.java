@@ -14,7 +14,7 @@ import java.util.List;
 import operation.ResultBean.OrderListBean;
 
 /**
- * 订单消息列表，未读(status 不为 1)显示红点
+ * 订单消息与系统消息列表，未读(status 不为 1)显示红点
  */
 public class OrderMessageAdapter extends BaseAdapter {
     private Context mContext;
