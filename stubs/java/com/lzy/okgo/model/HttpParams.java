@@ -46,14 +46,6 @@ public class HttpParams {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value) {
-        put(key, String.valueOf(value));
-    }
-
-    public void put(String key, boolean value) {
-        put(key, String.valueOf(value));
-    }
-
     public void put(String key, File file) {
         if (key == null || file == null) {
             return;

@@ -55,18 +55,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public R params(String key, long value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R params(String key, boolean value) {
-        params.put(key, value);
-        return (R) this;
-    }
-
     public Object getTag() {
         return tag;
     }
