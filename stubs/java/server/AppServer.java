@@ -1175,7 +1175,8 @@ public class AppServer {
                 return err(3, "请先设置交易密码");
             }
             if (r.i("paytype") == 1 ? u.getString("alipay").isEmpty() : u.getString("wxpay").isEmpty()) {
-                return err(4, r.i("paytype") == 1 ? "请先绑定支付宝" : "请先绑定微信");
+                // 4 is the Alipay binding answer; the app has no WeChat binding screen to open.
+                return r.i("paytype") == 1 ? err(4, "请先绑定支付宝") : err(0, "请先绑定微信");
             }
             if (!u.getString("paypwd").equals(r.s("paypwd"))) {
                 return err(0, "交易密码错误");

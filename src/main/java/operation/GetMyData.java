@@ -678,11 +678,9 @@ public class GetMyData {
 
                         String body = response.body().toString().trim();
 
-                        if (paytype==1){
-                            PubResult mBean = JsonTool.parseObject(body, PubResult.class);
-                            if (listner != null) {
-                                listner.onSuccess(mBean);
-                            }
+                        PubResult mBean = JsonTool.parseObject(body, PubResult.class);
+                        if (listner != null) {
+                            listner.onSuccess(mBean);
                         }
 
                     }

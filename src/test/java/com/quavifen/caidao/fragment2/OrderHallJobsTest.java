@@ -104,7 +104,8 @@ public class OrderHallJobsTest {
 
     @Test
     public void grabsAnOrderOnceAndShowsTheRefusalOfASecondGrab() {
-        OrderList.DataBean first = rows().get(0);
+        List<OrderList.DataBean> before = rows();
+        OrderList.DataBean first = before.get(0);
         clickRow(rv, 0);
         OrderDetailActivity detail = loaded(open(main, OrderDetailActivity.class));
         assertEquals(first.getOrdersn(), text(detail, R.id.tv_ddbh));
@@ -115,6 +116,8 @@ public class OrderHallJobsTest {
         assertEquals("抢单成功", toast());
         assertEquals(1, order(first.getOrderid()).getIntValue("worker"));
         assertEquals(1, order(first.getOrderid()).getIntValue("orderstatus"));
+        AppHost.waitFor(() -> rows() != before);
+        assertTrue(rows().stream().noneMatch(o -> o.getOrderid() == first.getOrderid()));
 
         OrderDetailActivity again = loaded(Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get());
         click(again.findViewById(R.id.tv_qd));

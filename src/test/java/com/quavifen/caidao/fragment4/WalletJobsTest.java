@@ -201,6 +201,18 @@ public class WalletJobsTest {
         AppHost.waitFor(() -> "900.00".equals(text(a, R.id.tv_gold)));
         AppHost.waitFor(() -> rows(a, 2).getAdapter().getItemCount() == 3);
         assertEquals("提现：800.00    元", gold(a, 2));
+
+        worker.put("wxpay", "o1");
+        click(a, R.id.tv_putgold);
+        WithdrawalActivity wx = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(wx, R.id.ll_weixin);
+        type(wx, R.id.edt_money, "50");
+        click(wx, R.id.btn_click);
+        password("123456");
+        toast("提现申请已提交");
+        assertTrue(wx.isFinishing());
+        assertEquals(850, worker.getDoubleValue("usermoney"), 0);
+        AppHost.waitFor(() -> "850.00".equals(text(a, R.id.tv_gold)));
     }
 
     @Test
@@ -222,6 +234,12 @@ public class WalletJobsTest {
             assertEquals(i == 0 ? 2 : 0, next.getIntExtra("sm", 0));
             worker.put((String) cases[i], cases[i + 2]);
         }
+        click(w, R.id.ll_weixin);
+        click(w, R.id.btn_click);
+        password("123456");
+        toast("请先绑定微信");
+        assertNull(shadowOf(w).getNextStartedActivity());
+        click(w, R.id.ll_alipay);
         click(w, R.id.btn_click);
         password("111111");
         toast("交易密码错误");

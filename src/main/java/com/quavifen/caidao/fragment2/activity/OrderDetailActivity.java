@@ -13,8 +13,10 @@ import com.quavifen.caidao.MainFragmentActivity;
 import com.quavifen.caidao.R;
 
 import es.dmoral.toasty.Toasty;
+import org.greenrobot.eventbus.EventBus;
 
 import operation.GetDemandData;
+import operation.ParameterBean.MyEvent;
 import operation.OkGoFinishListener;
 import operation.ResultBean.OrderDetail;
 import operation.ResultBean.PubResult;
@@ -91,9 +93,10 @@ public class OrderDetailActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Object data) {
                             PubResult result = (PubResult) data;
-                            // Errcode 1 means the grab succeeded and the screen closes. The server
+                            // Errcode 1 means the grab succeeded: the order hall reloads and the screen closes. The server
                             // message is shown in either case.
                             if(result.getErrcode()==1){
+                                EventBus.getDefault().post(new MyEvent(5, "抢单成功"));
                                 finish();
                             }
                             Toasty.normal(OrderDetailActivity.this,result.getMessage() ).show();
