@@ -1174,9 +1174,12 @@ public class AppServer {
             if (u.getString("paypwd").isEmpty()) {
                 return err(3, "请先设置交易密码");
             }
-            if (r.i("paytype") == 1 ? u.getString("alipay").isEmpty() : u.getString("wxpay").isEmpty()) {
-                // 4 is the Alipay binding answer; the app has no WeChat binding screen to open.
-                return r.i("paytype") == 1 ? err(4, "请先绑定支付宝") : err(0, "请先绑定微信");
+            if (r.i("paytype") == 1 && u.getString("alipay").isEmpty()) {
+                return err(4, "请先绑定支付宝");
+            }
+            if (r.i("paytype") != 1 && u.getString("wxpay").isEmpty()) {
+                // Not 4: that opens Alipay binding, and the app has no WeChat binding screen.
+                return err(0, "请先绑定微信");
             }
             if (!u.getString("paypwd").equals(r.s("paypwd"))) {
                 return err(0, "交易密码错误");
