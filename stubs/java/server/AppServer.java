@@ -105,7 +105,7 @@ public class AppServer {
         return find("users", "mobile", mobile);
     }
 
-    /** The live state: arrays users, orders, bonds, messages, records, complaints, feedbacks. */
+    /** The live state: arrays users, team, orders, bonds, messages, records, complaints, feedbacks. */
     public JSONObject db() {
         return db;
     }
@@ -145,6 +145,7 @@ public class AppServer {
         db.put("regions", regions);
         db.put("version", seed.getJSONObject("version"));
         db.put("users", seed.getJSONArray("users").clone());
+        db.put("team", seed.getJSONArray("team"));
         for (String k : new String[]{"orders", "bonds", "messages", "records", "complaints", "feedbacks"}) {
             db.put(k, new JSONArray());
         }
@@ -760,7 +761,7 @@ public class AppServer {
                 news.add(copy(n).fluentPut("link", url(r.host, n.getString("link"))));
             }
             JSONArray team = new JSONArray();
-            for (JSONObject t : objs(seed.getJSONArray("team"))) {
+            for (JSONObject t : objs(db.getJSONArray("team"))) {
                 team.add(copy(t).fluentPut("headpic", url(r.host, t.getString("headpic"))));
             }
             d.put("banner", banner);

@@ -9,11 +9,11 @@ public class Urls {
      * 配置文件
      * 判定动态更新
      */
-    public static final String AppUpdate = "http://www.service-host.example//version.xml";
+    public static final String AppUpdate = "https://www.service-host.example/version.xml";
     /**
      * 配置域名
      */
-    public static final String Domain = "http://www.service-host.example/";
+    public static final String Domain = "https://www.service-host.example";
     /**
      * 首页接口
      */

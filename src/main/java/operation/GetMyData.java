@@ -51,7 +51,7 @@ public class GetMyData {
 
         HttpParams mParams = new HttpParams();
         mParams.put("token", token);
-        OkGo.<String>post("http://www.service.example//Api/My/info.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/info.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -81,7 +81,7 @@ public class GetMyData {
     public void GetMySkill(final OkGoFinishListener listner,String token) {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);
-        OkGo.<String>post("http://www.service.example//Api/My/skill.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/skill.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -113,7 +113,7 @@ public class GetMyData {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);
         mParams.put("cat_id", cat_id);
-        OkGo.<String>post("http://www.service.example//Api/My/skillSubmit.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/skillSubmit.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -159,7 +159,7 @@ public class GetMyData {
         if (Bean.getSfz_imgb() != null){
             params.put("sfz_imgb", Bean.getSfz_imgb());
         }
-        OkGo.<String>post("http://www.service.example//Api/My/smSubmit.html").tag(mContext).params(params).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/smSubmit.html").tag(mContext).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -195,7 +195,7 @@ public class GetMyData {
         mParams.put("type", type);// 类型
         mParams.put("yue", yue);// 账号余额
         mParams.put("p", p);// 页数
-        OkGo.<String>post("http://www.service.example//Api/My/my_wallet.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/my_wallet.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -225,7 +225,7 @@ public class GetMyData {
         mParams.put("password", password);// 新的支付密码
         mParams.put("password1", password1);// 重复的支付密码
 
-        OkGo.<String>post("http://www.service.example//Api/My/set_pay_password.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/set_pay_password.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -261,7 +261,7 @@ public class GetMyData {
         mParams.put("old_password", old_password);// 原密码
         mParams.put("new_password", new_password);// 新密码
 
-        OkGo.<String>post("http://www.service.example//Api/My/modify_password.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/modify_password.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -297,7 +297,7 @@ public class GetMyData {
         mParams.put("new_mobile", new_mobile);// 新手机号
         mParams.put("new_code", new_code);// 新手机获取的短信验证码
 
-        OkGo.<String>post("http://www.service.example//Api/My/modify_mobile.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/modify_mobile.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -328,7 +328,7 @@ public class GetMyData {
     public void GetMyPersonalInfo(final OkGoFinishListener listner ,String token) {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);// 用户token
-        OkGo.<String>post("http://www.service.example//Api/My/personal_info.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/personal_info.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -362,7 +362,7 @@ public class GetMyData {
         if (photo!=null){
             mParams.put("photo",photo);// 图片
         }
-        OkGo.<String>post("http://www.service.example//Api/My/modify_head_pic.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/My/modify_head_pic.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -394,7 +394,7 @@ public class GetMyData {
     public void GetMymessage(final OkGoFinishListener listner ,String token) {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);// 用户token
-        OkGo.<String>post("http://www.service.example//Api/Message/mymessage.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/Message/mymessage.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -432,7 +432,7 @@ public class GetMyData {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);
         mParams.put("p", p);// 页码
-        OkGo.<String>post("http://www.service.example//Api/Message/sys_list.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/Message/sys_list.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -480,7 +480,7 @@ public class GetMyData {
         final HttpParams mParams = new HttpParams();
         mParams.put("token", token);
         mParams.put("p", p);// 页码
-        OkGo.<String>post("http://www.service.example//Api/Message/order_list.html").tag(mContext).params(mParams).execute(new StringCallback() {
+        OkGo.<String>post("https://www.service.example/Api/Message/order_list.html").tag(mContext).params(mParams).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
@@ -521,7 +521,7 @@ public class GetMyData {
 
     public void GetInviting_Worker(String token, int p, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/inviting_worker.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/inviting_worker.html").tag(mContext)
                 .params("token",token)
                 .params("p",p)
                 .execute(new StringCallback() {
@@ -547,7 +547,7 @@ public class GetMyData {
      */
     public void BindSetalipay(String token, String alipay, String realname, int typeid, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/setalipay.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/setalipay.html").tag(mContext)
                 .params("token",token)  // 用户token
                 .params("alipay",alipay)  // 账号
                 .params("realname",realname)// 真实姓名
@@ -575,7 +575,7 @@ public class GetMyData {
      */
     public void Payment(String token, String pwd, int id , int paytype, int ordertype, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/Payment/paymethods.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/Payment/paymethods.html").tag(mContext)
                 .params("token", token)// 用户token
                 .params("pwd", pwd)// 支付密码
                 .params("id", id)
@@ -613,7 +613,7 @@ public class GetMyData {
      */
     public void PaymentYue( String token, int id, int ordertype,String paypwd , final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/Payment/balance_pay.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/Payment/balance_pay.html").tag(mContext)
                 .params("token", token)// 用户token
                 .params("id", id)
                 .params("ordertype", ordertype)// 订单类型
@@ -642,7 +642,7 @@ public class GetMyData {
      */
     public void AccountBind(String token, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/account_binding.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/account_binding.html").tag(mContext)
                 .params("token", token)// 用户token
                 .execute(new StringCallback() {
                     @Override
@@ -667,7 +667,7 @@ public class GetMyData {
      * <提现>
      */
     public void PutForward( String token, String paypwd, String amount, int paytype, final OkGoFinishListener listner) {
-        OkGo.<String>post("http://www.service.example//Api/Payment/put_forward.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/Payment/put_forward.html").tag(mContext)
                 .params("token", token)// 用户token
                 .params("paypwd", paypwd) // 支付密码
                 .params("amount", amount)// 提现金额
@@ -698,7 +698,7 @@ public class GetMyData {
      * <我的保证金页面>
      */
     public void BondPage( String token, final OkGoFinishListener listner) {
-        OkGo.<String>post("http://www.service.example//Api/My/bond_page.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/bond_page.html").tag(mContext)
                 .params("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -724,7 +724,7 @@ public class GetMyData {
      * <提交保证金>
      */
     public void SubmitBond(String token, final OkGoFinishListener listner) {
-        OkGo.<String>post("http://www.service.example//Api/My/submit_bond.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/submit_bond.html").tag(mContext)
                 .params("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -751,7 +751,7 @@ public class GetMyData {
      */
     public void RefundBond(String token , final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/refund_bond.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/refund_bond.html").tag(mContext)
                 .params("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -777,7 +777,7 @@ public class GetMyData {
      */
     public void FeedbackPage(String token, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/feedback_page.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/feedback_page.html").tag(mContext)
                 .params("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -803,7 +803,7 @@ public class GetMyData {
      */
     public void SubmitFeedback(String token, String content, final OkGoFinishListener listner) {
 
-        OkGo.<String>post("http://www.service.example//Api/My/submit_feedback.html").tag(mContext)
+        OkGo.<String>post("https://www.service.example/Api/My/submit_feedback.html").tag(mContext)
                 .params("token", token)
                 .params("content", content)
                 .execute(new StringCallback() {

@@ -40,7 +40,7 @@ public class GetMyOrdeData {
      **/
     public void getMyOrderList(final String token, String date, final int page, final String type, final OkGoFinishListener listener) {
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/my_order_list.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/my_order_list.html")
                 .tag(mContext)
                 .params("token", token)
                 .params("date", date)
@@ -72,7 +72,7 @@ public class GetMyOrdeData {
      **/
     public void getMyOrderDetail(final String token, final int order_id, final OkGoFinishListener listener) {
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/my_order_detail.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/my_order_detail.html")
                 .tag(mContext)
                 .params("token", token)
                 .params("order_id", order_id)
@@ -114,7 +114,7 @@ public class GetMyOrdeData {
         mParams.put("order_id", order_id);
 
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/upload_gd.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/upload_gd.html")
                 .tag(mContext)
                 .params(mParams)
                 .execute(new StringCallback() {
@@ -148,7 +148,7 @@ public class GetMyOrdeData {
      **/
     public void getCui_Dan(final String token, final int order_id, final OkGoFinishListener listener) {
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/cui_dan.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/cui_dan.html")
                 .tag(mContext)
                 .params("token", token)
                 .params("order_id", order_id)
@@ -178,7 +178,7 @@ public class GetMyOrdeData {
      **/
     public void getCancellation_Order(final String token, final int order_id, final OkGoFinishListener listener) {
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/cancellation_order.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/cancellation_order.html")
                 .tag(mContext)
                 .params("token", token)
                 .params("order_id", order_id)
@@ -225,7 +225,7 @@ public class GetMyOrdeData {
         mParams.put("order_id", order_id);
 
 
-        OkGo.<String>post("http://www.shop.example//Api/Order/complaint.html")
+        OkGo.<String>post("https://www.shop.example/Api/Order/complaint.html")
                 .tag(mContext)
                 .params(mParams)
                 .execute(new StringCallback() {

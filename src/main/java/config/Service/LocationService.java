@@ -65,6 +65,9 @@ public class LocationService extends Service {
 
     public void setCallBack(CallBack mCallBack) {
         callback = mCallBack;
+        // Every bound helper asks for a fix of its own, also while the service is still alive.
+        connecting = true;
+        mLocationClient.startLocation();
     }
 
     @Override
@@ -73,6 +76,7 @@ public class LocationService extends Service {
                 Thread.currentThread().getId());
         super.onDestroy();
         connecting = false;
+        mLocationClient.onDestroy();
     }
 
     /* --------------------------------------------------------------------*/

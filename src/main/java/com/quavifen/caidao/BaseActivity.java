@@ -81,6 +81,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         inspectNet();//检测网络
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static listener lets go of a destroyed screen, so it is not kept in memory.
+        if (event == this) {
+            event = null;
+        }
+    }
+
     public abstract void init();
 
     public abstract int setLayout();

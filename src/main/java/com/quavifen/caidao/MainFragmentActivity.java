@@ -200,7 +200,7 @@ public class MainFragmentActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         }
-        AppUpdateManager mAppUpdateManager = new AppUpdateManager(this, "http://update.example//version.xml", false);
+        AppUpdateManager mAppUpdateManager = new AppUpdateManager(this, "https://update.example/version.xml", false);
         mAppUpdateManager.checkUpdate();
     }
 
@@ -211,6 +211,12 @@ public class MainFragmentActivity extends BaseActivity {
         fragmentList.add(new Fragment3());
         fragmentList.add(new Fragment4());
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Tabs restored after a recreate are removed, so only the four new ones fill fl_main.
+        for (Fragment old : fragmentManager.getFragments()) {
+            if (old.getId() == R.id.fl_main) {
+                transaction.remove(old);
+            }
+        }
         for (Fragment fragment : fragmentList) {
             transaction.add(R.id.fl_main, fragment);
             transaction.hide(fragment);

@@ -48,6 +48,7 @@ public class GetLocationData implements ServiceConnection {
             @Override
             public void onDataChange(AMapLocation mAMapLocation) {
                 mCallBack.onSuccess(mAMapLocation);
+                mContext.unbindService(GetLocationData.this);
             }
 
             @Override

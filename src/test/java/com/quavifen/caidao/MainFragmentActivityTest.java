@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.quavifen.caidao.fragment1.Fragment1;
 import com.quavifen.caidao.user.activity.LoginActivity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import config.MyApplication;
 import host.AppHost;
@@ -51,5 +53,48 @@ public class MainFragmentActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.isFinishing());
         AppHost.settle(100);
+    }
+
+    @Test
+    public void recreatedMainScreenHoldsFourTabsWithOneShown() {
+        AppHost.server();
+        AppHost.bindLocationService();
+        MainFragmentActivity.user = null;
+        ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        AppHost.settle(300);
+        c.recreate();
+        AppHost.settle(300);
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_main) {
+                tabs++;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(4, tabs);
+        assertEquals(1, shown);
+    }
+
+    @Test
+    public void grantedLocationPermissionLocatesTheHomeCityAgain() {
+        AppHost.server();
+        AppHost.bindLocationService();
+        MainFragmentActivity.user = null;
+        MainFragmentActivity a = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        TextView city = a.findViewById(R.id.tv_city);
+        AppHost.waitFor(() -> !city.getText().toString().startsWith("定位中"));
+        String before = System.getProperty("location.city");
+        System.setProperty("location.city", "广州市");
+        try {
+            a.onRequestPermissionsResult(1000, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0});
+            AppHost.waitFor(() -> "广州市".equals(city.getText().toString()));
+        } finally {
+            if (before == null) {
+                System.clearProperty("location.city");
+            } else {
+                System.setProperty("location.city", before);
+            }
+        }
     }
 }

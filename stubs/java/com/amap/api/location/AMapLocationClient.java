@@ -7,7 +7,7 @@
 //   location.latitude  (default 39.9042)
 //   location.longitude (default 116.4074)
 //   location.delayMs   (default 0) - delay before the report, like the time a real fix takes
-// The report (errorCode 0) is posted once to Android's main thread.
+// The report (errorCode 0) is posted once to Android's main thread; after onDestroy() none comes.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -47,6 +47,10 @@ public class AMapLocationClient {
                 }
             }
         }, Math.max(0, delay));
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 
     private static double number(String property, double fallback) {

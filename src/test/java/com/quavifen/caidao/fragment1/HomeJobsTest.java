@@ -83,6 +83,7 @@ public class HomeJobsTest {
     public void homeTabShowsServerDataPagesArticlesAndOpensLinks() throws Exception {
         AppHost.logIn(WORKER, "123456");
         server.user(WORKER).put("qiandao", LocalDate.now().toString());
+        server.db().getJSONArray("team").getJSONObject(0).put("headpic", "");
         MainFragmentActivity a = main();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_main);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 14);
