@@ -179,11 +179,14 @@ public class AddActivity extends BaseActivity implements TextWatcher {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // BusinessActivity includes "Bean" only when the chosen level has fee entries; otherwise
-        // the fee row is hidden and its text cleared so no fee is added.
+        // the fee row is hidden. Either way the fee picked for the previous type is cleared, so no
+        // fee is added or sent until one is picked again.
         if (requestCode == REQUEST_GET_TYPE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             goodslistBean = (GetGoods.DataBean.GoodslistBean) bundle.getSerializable("GoodslistBean");
             dataBean = (GetGoods.DataBean) bundle.getSerializable("Bean");
+            tvCost.setText("");
+            fwid = 0;
             if (dataBean != null) {
                 fwfys = dataBean.getFwfy();
                 llCost.setVisibility(View.VISIBLE);
@@ -191,7 +194,6 @@ public class AddActivity extends BaseActivity implements TextWatcher {
                 PUB.showAnimation(llCost, 1);
             } else {
                 llCost.setVisibility(View.GONE);
-                tvCost.setText("");
                 viewCost.setVisibility(View.GONE);
                 PUB.showAnimation(llCost, 0);
             }
@@ -268,7 +270,8 @@ public class AddActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Total = workload × unit price + service fee + extra. It runs only once a type is chosen and
-     * workload is non-empty. Each non-empty text must parse as a number, or parseDouble throws.
+     * workload is non-empty. A lone "." or "-" (typing begun) counts as 0; any other non-empty
+     * text must parse as a number, or parseDouble throws.
      * Example: price "12.5元", workload 2, fee "30", extra 5 gives 25.0 and "60.0元".
      */
     public void Calculation() {
@@ -283,13 +286,13 @@ public class AddActivity extends BaseActivity implements TextWatcher {
             } else {
                 price = Double.parseDouble(goodslistBean.getShopprice().substring(0, goodslistBean.getShopprice().indexOf("元")));
             }
-            gzl = Double.parseDouble(stringGzl);
+            gzl = stringGzl.matches("-?\\.?") ? 0 : Double.parseDouble(stringGzl);
             if (!"".equals(fwfy)) {
                 // The fee is truncated to an int: "30.8" becomes 30.
                 this.fwfy = (int) Double.parseDouble(fwfy);
             }
             double add = 0;
-            if (!"".equals(addgold)) {
+            if (!addgold.matches("-?\\.?")) {
                 add = Double.parseDouble(addgold);
             }
 

@@ -151,6 +151,7 @@ public class Fragment1 extends Fragment {
         initData();
         GetMainDataHead();
         GetMainData();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -245,14 +246,19 @@ public class Fragment1 extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        vtNotice.startAutoScroll();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Auto-scroll is started in Init and stopped here; it is not restarted in onStart.
+        // Auto-scroll is started in Init and onStart and stopped here.
         vtNotice.stopAutoScroll();
     }
 
@@ -273,6 +279,7 @@ public class Fragment1 extends Fragment {
                     activity.getIndexData.Qiandao(token, new OkGoFinishListener() {
                         @Override
                         public void onSuccess(Object s) {
+                            if (getView() == null) return;
                             PubResult mBean = (PubResult) s;
                             if (mBean.getErrcode() == 1) {
                                 // errcode 1 gives the button the same grey that QdType uses for
@@ -322,6 +329,7 @@ public class Fragment1 extends Fragment {
          activity.getIndexData.getIndexData(token, new OkGoFinishListener() {
              @Override
              public void onSuccess(Object s) {
+                 if (getView() == null) return;
                  IndexBean mBean = (IndexBean) s;
                  if (mBean.getErrcode() == 1) {
                      news = mBean.getData().getNews();
@@ -345,6 +353,7 @@ public class Fragment1 extends Fragment {
                          SetOrder(mBean.getData().getOrder());
                      }
                      Toasty.normal(activity, mBean.getMessage()).show();
+                     srlRefresh.setRefreshing(false);
                  }
 
              }
@@ -467,7 +476,8 @@ public class Fragment1 extends Fragment {
     }
 
     /**
-     * Sticky, so the last MyEvent posted before registration is also delivered when register runs.
+     * Sticky, so the last MyEvent posted before registration is also delivered when register runs,
+     * in onCreateView once the views are bound.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(MyEvent e) {

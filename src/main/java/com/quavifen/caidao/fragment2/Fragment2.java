@@ -115,6 +115,10 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         // triggered.
         initGetDataSet();
         initRefreshData();
+        // Registered once the views are bound; onDestroyView unregisters, so a recreated view
+        // registers again. The subscriber is sticky, so the latest sticky `MyEvent` is delivered
+        // here.
+        EventBus.getDefault().register(this);
         return view;
 
     }
@@ -127,9 +131,6 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The subscriber is sticky, so the latest `MyEvent` is delivered as soon as this
-        // registers.
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -170,9 +171,9 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             //抢单详情，跳转
             Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-            // `position` indexes `mList`. `GetListData` hands this same list to the adapter
-            // through `setNewData`.
-            intent.putExtra("orderid",mList.get(position).getOrderid());
+            // `position` indexes the adapter's rows, the ones shown; `mList` is null after a filter
+            // change until its answer arrives.
+            intent.putExtra("orderid",mRobOrderAdapter.getItem(position).getOrderid());
             startActivity(intent);
             }
         });
@@ -312,8 +313,12 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         switch (e.getId()) {
             case 1://切换城市
                 // Tabs are cleared here and rebuilt later by `GetArea`, then `GetCategory`, then
-                // `addMyMethod`.
+                // `addMyMethod`; the filters and date are reset to match, for later pages too.
                 ptvMain.removeItem();
+                cat_id = 0;
+                district = 0;
+                price = 0;
+                etDate.setText("");
                 Logger.d("city:" + e.getMsg());
                 cityname = e.getMsg();
                 GetArea(cityname);
@@ -372,6 +377,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         new GetDemandData(getActivity()).GetCategory(new OkGoFinishListener() {
             @Override
             public void onSuccess(Object s) {
+                if (getView() == null) return;
                 Logger.i("GetCategory=" + s);
                 Category mBean = (Category) s;
                 if (mBean.getErrcode() == 1) {
@@ -402,9 +408,12 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
             // With no logged-in user, no request is sent.
             if (MainFragmentActivity.user!=null&&MainFragmentActivity.user!=null){
                 String token=MainFragmentActivity.user.getToken();
+                // An answer for a page no longer asked for (paging restarted meanwhile) is dropped.
+                final int p = page;
             new GetDemandData(getActivity()).GetQd_order_list(token,city,cat_id,district,page,date,price,new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
+                    if (getView() == null || p != page) return;
                     OrderList mBean = (OrderList) s;
                     if (mBean.getErrcode() == 1) {
                         // Page 1 replaces the whole list, while later pages append to it.

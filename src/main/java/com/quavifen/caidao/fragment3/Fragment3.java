@@ -108,6 +108,9 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
         getMyOrderList();
         initGetDataSet();
         initRefreshData();
+        // Registered once the views are bound; onDestroyView unregisters, so a recreated view
+        // registers again.
+        EventBus.getDefault().register(this);
         return view;
 
     }
@@ -239,6 +242,7 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
                 getMyOrdeData.getMyOrderList(MainFragmentActivity.user.getToken(), etDate.getText().toString(), page, type, new OkGoFinishListener() {
                     @Override
                     public void onSuccess(Object data) {
+                        if (getView() == null) return;
                         MyOrderList mBean = (MyOrderList) data;
                         if (mBean.getErrcode() == 1) {
                             // Page 1 replaces the list with the response data and later pages
@@ -294,6 +298,7 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
             getMyOrdeData.getCancellation_Order(MainFragmentActivity.user.getToken(), order_id, new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object data) {
+                    if (getView() == null) return;
                     PubResult mBean = (PubResult) data;
                     if (mBean.getErrcode() == 1) {
                         // After a successful cancel the filter resets to "0" and page 1 is
@@ -327,12 +332,13 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The subscription is sticky, so the last posted MyEvent is delivered as soon as this
-        // registers.
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * The subscription is sticky, so the last sticky MyEvent is delivered as soon as onCreateView
+     * registers.
+     */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(MyEvent e) {
         // Ids 6, 8, 10 and 16, and 11 only with msg "finish" or "余额支付成功", reset paging and reload

@@ -111,4 +111,42 @@ public class PublishJobsTest {
         assertEquals("请填写工作量", toast());
         assertEquals(orders, AppHost.server().db().getJSONArray("orders").size());
     }
+
+    @Test
+    public void aLoneDecimalPointOrMinusCountsAsZero() {
+        choose(R.id.tv_type, BusinessActivity.class, 0, 0);
+        type(R.id.et_workload, ".");
+        assertEquals("0.0元", text(add, R.id.tv_gold_all));
+        type(R.id.et_workload, "4");
+        type(R.id.et_add, ".");
+        assertEquals("100.0元", text(add, R.id.tv_gold_all));
+        type(R.id.et_add, "-");
+        assertEquals("100.0元", text(add, R.id.tv_gold_all));
+    }
+
+    @Test
+    public void aNewBusinessTypeDropsTheFeePickedForTheOldOne() {
+        choose(R.id.tv_type, BusinessActivity.class, 0, 0);
+        choose(R.id.tv_cost, FwTypeActivity.class, 0);
+        choose(R.id.tv_type, BusinessActivity.class, 1, 0);
+        assertEquals("", text(add, R.id.tv_cost));
+        type(R.id.et_workload, "2");
+        assertEquals("240.0元", text(add, R.id.tv_gold_all));
+    }
+
+    @Test
+    public void theCurrentLocationRowGivesTheLocatedAddressAfterListTaps() {
+        click(add.findViewById(R.id.tv_address));
+        AppHost.bindLocationService();
+        AddressActivity a = open(add, AddressActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_address);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 3 && !text(a, R.id.tv_current).startsWith("定位中"));
+        clickRow(rv, 2);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickRow(rv, 0);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        click(a.findViewById(R.id.tv_current));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(text(a, R.id.tv_current), text(add, R.id.tv_address));
+    }
 }

@@ -169,6 +169,34 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> cities(orders).isEmpty());
     }
 
+    @Test
+    public void refreshSpinnerStopsWhenTheServerRefuses() throws Exception {
+        AppHost.logIn(WORKER, "123456");
+        MainFragmentActivity a = main();
+        AppHost.restartServer();
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) a.findViewById(R.id.srl_refresh);
+        com.quavifen.caidao.OrderJobs.pull(srl);
+        AppHost.waitFor(() -> ShadowToast.showedToast("获取用户信息失败"));
+        assertFalse(srl.isRefreshing());
+    }
+
+    @Test
+    public void answerAfterTheViewIsGoneIsDroppedAndARecreatedViewHearsEvents() throws Exception {
+        AppHost.logIn(WORKER, "123456");
+        MainFragmentActivity a = main();
+        Fragment home = a.getSupportFragmentManager().getFragments().get(0);
+        com.quavifen.caidao.OrderJobs.pull((SwipeRefreshLayout) home.getView().findViewById(R.id.srl_refresh));
+        a.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        AppHost.settle(500);
+        a.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        TextView number = (TextView) home.getView().findViewById(R.id.tv_msg_number);
+        AppHost.waitFor(() -> ((TextView) home.getView().findViewById(R.id.tv_name)).length() > 0);
+        int unread = Integer.parseInt(number.getText().toString());
+        server.db().getJSONArray("messages").add(new JSONObject().fluentPut("userid", 1).fluentPut("status", 0));
+        EventBus.getDefault().post(new operation.ParameterBean.MyEvent(7, "刷新"));
+        AppHost.waitFor(() -> number.getText().toString().equals("" + (unread + 1)));
+    }
+
     private static void pickCity(MainFragmentActivity a, String province, String city) {
         a.findViewById(R.id.ll_left).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();

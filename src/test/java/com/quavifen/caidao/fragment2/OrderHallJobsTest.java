@@ -4,6 +4,7 @@ import static com.quavifen.caidao.OrderJobs.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +19,10 @@ import com.quavifen.caidao.fragment2.activity.OrderDetailActivity;
 
 import java.util.List;
 
+import operation.ParameterBean.MyEvent;
 import operation.ResultBean.OrderList;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +49,7 @@ public class OrderHallJobsTest {
         click(main.findViewById(R.id.ll_tab2));
         hall = main.getSupportFragmentManager().getFragments().get(1).getView();
         rv = hall.findViewById(R.id.rv_main);
-        AppHost.waitFor(() -> rows().size() == 10 && ((ViewGroup) hall.findViewById(R.id.ptv_main)).getChildCount() == 3);
+        cityLoaded();
     }
 
     @After
@@ -60,10 +64,22 @@ public class OrderHallJobsTest {
 
     private void tab(int tab, int option, int rowsAfter) {
         List<OrderList.DataBean> before = rows();
+        tab(tab, option);
+        AppHost.waitFor(() -> rows() != before && rows().size() == rowsAfter);
+    }
+
+    private void tab(int tab, int option) {
         click(((ViewGroup) hall.findViewById(R.id.ptv_main)).getChildAt(tab));
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, option, option);
-        AppHost.waitFor(() -> rows() != before && rows().size() == rowsAfter);
+    }
+
+    private void city() {
+        EventBus.getDefault().post(new MyEvent(1, "广东省 深圳市"));
+    }
+
+    private void cityLoaded() {
+        AppHost.waitFor(() -> rows().size() == 10 && ((ViewGroup) hall.findViewById(R.id.ptv_main)).getChildCount() == 3);
     }
 
     private double price(int i) {
@@ -123,5 +139,36 @@ public class OrderHallJobsTest {
         click(again.findViewById(R.id.tv_qd));
         AppHost.waitFor(() -> "您已抢到该订单".equals(toast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aShownRowOpensAfterAFilterChangeWithNoUser() {
+        int first = rows().get(0).getOrderid();
+        MainFragmentActivity.user = null;
+        tab(0, 1);
+        clickRow(rv, 0);
+        assertEquals(first, next(main, OrderDetailActivity.class).getIntExtra("orderid", 0));
+    }
+
+    @Test
+    public void aCityChangeDropsTheOldFiltersForLaterPages() {
+        tab(2, 1, 4);
+        city();
+        cityLoaded();
+        row(rv, 9);
+        AppHost.waitFor(() -> rows().size() == 12);
+    }
+
+    @Test
+    public void answersAfterTheViewIsGoneAreDroppedAndARecreatedViewHearsTheCity() {
+        Fragment f = main.getSupportFragmentManager().getFragments().get(1);
+        city();
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        AppHost.settle(1000);
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        hall = f.getView();
+        rv = hall.findViewById(R.id.rv_main);
+        city();
+        cityLoaded();
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +27,10 @@ import java.util.List;
 import com.luck.picture.lib.PicturePreviewActivity;
 
 import open.PhotoDraweeView.PDVFullscreenActivity;
+import operation.ParameterBean.MyEvent;
 import operation.ResultBean.MyOrderList;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,5 +201,24 @@ public class MyOrderJobsTest {
         JSONObject kept = AppHost.server().db().getJSONArray("complaints").getJSONObject(0);
         assertEquals("门没装好", kept.getString("user_note"));
         assertEquals(5, kept.getJSONArray("ts").size());
+    }
+
+    @Test
+    public void answersAfterTheViewIsGoneAreDroppedAndARecreatedViewHearsEvents() throws Exception {
+        start("13800000002", 10);
+        Fragment f = main.getSupportFragmentManager().getFragments().get(2);
+        status(3, 1);
+        click(row(rv, 0).findViewById(R.id.tv_quxiao));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pull((SwipeRefreshLayout) mine.findViewById(R.id.srl_refresh));
+        main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        AppHost.settle(1000);
+        main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        mine = f.getView();
+        rv = mine.findViewById(R.id.rv_main);
+        AppHost.settle(500);
+        assertEquals(0, rows().size());
+        EventBus.getDefault().post(new MyEvent(16, "订单发布后进入我的订单"));
+        AppHost.waitFor(() -> rows().size() == 10);
     }
 }

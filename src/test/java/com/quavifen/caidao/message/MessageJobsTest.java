@@ -102,4 +102,31 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, lv.getEmptyView().getVisibility());
         assertEquals("暂无订单消息", ((TextView) lv.getEmptyView().findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void stoppingTwiceAtTheEndBeforeTheAnswerLoadsTheNextPageOnce() {
+        AppHost.logIn("13800000001", "123456");
+        addOrderMessages(11);
+        ListView lv = list(Robolectric.buildActivity(OrderMessageActivity.class).setup().get(), 10);
+        scrollToEnd(lv);
+        scrollToEnd(lv);
+        AppHost.settle(500);
+        assertEquals(12, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFirstPage() throws Exception {
+        AppHost.logIn("13800000001", "123456");
+        addOrderMessages(11);
+        Activity o = Robolectric.buildActivity(OrderMessageActivity.class).setup().get();
+        scrollToEnd(list(o, 10));
+        list(o, 12);
+        addOrderMessages(1);
+        com.quavifen.caidao.OrderJobs.pull(o.findViewById(R.id.srl_refresh));
+        assertEquals("消息1 unread", row(list(o, 10), 0, R.id.tv_msg_content));
+        Activity s = Robolectric.buildActivity(SysMessageActivity.class).setup().get();
+        assertEquals("系统升级 unread", row(list(s, 3), 0, R.id.tv_msg_title));
+        com.quavifen.caidao.OrderJobs.pull(s.findViewById(R.id.srl_refresh));
+        AppHost.waitFor(() -> row(list(s, 3), 0, R.id.tv_msg_title).equals("系统升级"));
+    }
 }

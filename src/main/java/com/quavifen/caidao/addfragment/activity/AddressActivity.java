@@ -57,6 +57,10 @@ public class AddressActivity extends BaseActivity {
     private String city;
     private int cityid;
     private String district;
+    // The located address from events 2–4, kept apart from the names tapped in the list.
+    private String locProvince;
+    private String locCity;
+    private String locDistrict;
 
     @Override
     public int setLayout() {
@@ -166,13 +170,12 @@ public class AddressActivity extends BaseActivity {
                 break;
             case R.id.tv_current:
                 // "定位中.." means location has not resolved yet, so the tap is ignored. The returned
-                // names are whatever province, city and district were set last, by events or list
-                // taps.
+                // names are the located ones shown in tvCurrent, whatever was tapped in the list.
                 if (!tvCurrent.getText().toString().trim().equals("定位中..")) {
                     Intent intent = new Intent();
-                    intent.putExtra("province", province);
-                    intent.putExtra("city", city);
-                    intent.putExtra("district", district);
+                    intent.putExtra("province", locProvince);
+                    intent.putExtra("city", locCity);
+                    intent.putExtra("district", locDistrict);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -188,15 +191,15 @@ public class AddressActivity extends BaseActivity {
         switch (event.getId()) {
             case 2:
                 Logger.d("province:" + event.getMsg());
-                province = event.getMsg();
+                locProvince = event.getMsg();
                 break;
             case 3:
                 Logger.d("city:" + event.getMsg());
-                city = event.getMsg();
+                locCity = event.getMsg();
                 break;
             case 4:
                 Logger.d("district:" + event.getMsg());
-                district = event.getMsg();
+                locDistrict = event.getMsg();
                 break;
         }
     }

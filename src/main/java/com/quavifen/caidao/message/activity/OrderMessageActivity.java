@@ -87,13 +87,15 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
         if (MainFragmentActivity.user!=null){
             String token = MainFragmentActivity.user.getToken();
             GetMyData data = new GetMyData(this);
+            final int page = p;
             data.GetOrderList(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     OrderListBean mBean = (OrderListBean) s;
-                    if (mBean.getErrcode() == 1) {
+                    if (mBean.getErrcode() == 1 && page == p) {
                         // Page 1 replaces the list. Later pages are appended to the list returned
-                        // by the first page.
+                        // by the first page. An answer for a page no longer in p (asked twice, or
+                        // paging restarted meanwhile) is dropped.
                         if (p == 1) {
                             OrderMessageActivity.this.data = mBean.getData();
                         } else {
@@ -158,11 +160,12 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // After a 1000 ms delay, this requests the page currently in p without resetting
-                // it. The spinner is cleared right after the request is sent.
+                // After a 1000 ms delay, this reloads from page 1. The spinner is cleared right
+                // after the request is sent.
                 srlRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        p = 1;
                         initData();
                         srlRefresh.setRefreshing(false);
                     }

@@ -80,13 +80,15 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
         if (MainFragmentActivity.user != null) {
             String token = MainFragmentActivity.user.getToken();
             GetMyData data = new GetMyData(this);
+            final int page = p;
             data.GetSyslist(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     SysListBean mBean = (SysListBean) s;
-                    if (mBean.getErrcode() == 1) {
+                    if (mBean.getErrcode() == 1 && page == p) {
                         // Page 1 replaces the list. Later pages are appended to the list returned
-                        // by the first page.
+                        // by the first page. An answer for a page no longer in p (asked twice, or
+                        // paging restarted meanwhile) is dropped.
                         if (p == 1) {
                             SysMessageActivity.this.data = mBean.getData();
                         } else {
@@ -163,11 +165,12 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // After a 1000 ms delay, this requests the page currently in p without resetting
-                // it. The spinner is cleared right after the request is sent.
+                // After a 1000 ms delay, this reloads from page 1. The spinner is cleared right
+                // after the request is sent.
                 srlRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        p = 1;
                         initData();
                         srlRefresh.setRefreshing(false);
                     }
