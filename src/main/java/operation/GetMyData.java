@@ -118,13 +118,8 @@ public class GetMyData {
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
                 PubResult mBean = JsonTool.parseObject(body, PubResult.class);
-                if (mBean.getErrcode() == 1) {
-                    if (listner != null) {
-                        listner.onSuccess(mBean);
-                    }
-                } else {
-                    Logger.d(mBean.getMessage());
-                    Toasty.normal(mContext, mBean.getMessage()).show();
+                if (listner != null) {
+                    listner.onSuccess(mBean);
                 }
             }
 
@@ -164,14 +159,8 @@ public class GetMyData {
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
                 PubResult mBean = JsonTool.parseObject(body, PubResult.class);
-                if (mBean.getErrcode() == 1) {
-                    if (listner != null) {
-                        listner.onSuccess(mBean);
-                    }
-                } else {
-
-                    Logger.d(mBean.getMessage());
-                    Toasty.normal(mContext, mBean.getMessage()).show();
+                if (listner != null) {
+                    listner.onSuccess(mBean);
                 }
             }
 

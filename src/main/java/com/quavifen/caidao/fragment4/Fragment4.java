@@ -45,7 +45,7 @@ import tool.PUB;
 
 /**
  * Profile tab: shows the current user's summary and opens the account screens. It stays subscribed
- * to EventBus from onCreate until onDestroyView.
+ * to EventBus from onCreateView until onDestroyView.
  */
 public class Fragment4 extends Fragment {
 
@@ -101,6 +101,9 @@ public class Fragment4 extends Fragment {
         View view = inflater.inflate(R.layout.fragment4_layout, null);
 
         unbinde = ButterKnife.bind(this, view);
+        // Sticky subscription: the most recent sticky MyEvent is delivered as soon as registration
+        // happens, so it comes after the bind.
+        EventBus.getDefault().register(this);
         activity = (MainFragmentActivity) getActivity();
 
         init();
@@ -136,6 +139,7 @@ public class Fragment4 extends Fragment {
             new GetMyData(getActivity()).GetUserInfo(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object result) {
+                    if (getView() == null) return;
                     GetUserInfoBean mBean = (GetUserInfoBean) result;
                     // data stays null until the first response arrives. Event checks for that
                     // before reading it.
@@ -174,7 +178,7 @@ public class Fragment4 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinde.unbind();
-        // Paired with the register in onCreate. Unregistering together with the unbind stops
+        // Paired with the register in onCreateView. Unregistering together with the unbind stops
         // events from reaching unbound views.
         EventBus.getDefault().unregister(this);
     }
@@ -199,6 +203,7 @@ public class Fragment4 extends Fragment {
                 break;
             case R.id.ll_jnrz:
                 //技能认证
+                if (data == null) break;
                 if (data.getSm() == 2) {
                     intent = new Intent(getActivity(), SkillEndorsementActivity.class);
                 } else {
@@ -248,9 +253,6 @@ public class Fragment4 extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Sticky subscription: the most recent MyEvent posted before this point is delivered as
-        // soon as registration happens.
-        EventBus.getDefault().register(this);
     }
 
     @Override

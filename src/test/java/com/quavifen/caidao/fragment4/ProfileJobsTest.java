@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.*;
 
+import com.alibaba.fastjson.JSONObject;
+import com.quavifen.caidao.BaseActivity;
 import com.quavifen.caidao.MainFragmentActivity;
 import com.quavifen.caidao.R;
 import com.quavifen.caidao.fragment3.Fragment3;
@@ -171,7 +174,12 @@ public class ProfileJobsTest {
             }
             click(r, R.id.tv_submit);
             assertEquals(missing[i], toast());
+            assertFalse(r.selectorDialog.isShowing());
         }
+        type(r, R.id.et_idcard, "4403");
+        click(r, R.id.tv_submit);
+        AppHost.waitFor(() -> "身份证号格式有误".equals(toast()));
+        assertFalse(r.selectorDialog.isShowing());
         type(r, R.id.et_idcard, "440301199202021234");
         click(r, R.id.tv_submit);
         AppHost.waitFor(r::isFinishing);
@@ -214,5 +222,61 @@ public class ProfileJobsTest {
         row(skills("13800000003"), 0, R.id.tv_btn).performClick();
         assertEquals("实名认证审核中", toast());
         assertEquals(0, AppHost.server().user("13800000003").getJSONObject("skills").getIntValue("db"));
+    }
+
+    @Test
+    public void meTabTakesEventsWhileItsViewIsBoundAndDropsAnswersAfter() {
+        MainFragmentActivity a = meTab("13800000001").get();
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment me = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof Fragment4) me = f;
+        }
+        fm.beginTransaction().detach(me).commitNow();
+        fm.beginTransaction().attach(me).commitNow();
+        AppHost.settle(300);
+        AppHost.server().user("13800000001").put("nickname", "张工");
+        click(a, R.id.ll_tab4);
+        AppHost.waitFor(() -> text(a, R.id.tv_username).equals("张工"));
+        click(a, R.id.ll_tab4);
+        fm.beginTransaction().detach(me).commitNow();
+        AppHost.settle(500);
+        assertNull(me.getView());
+    }
+
+    @Test
+    public void skillRowOpensNothingBeforeTheProfileArrives() {
+        AppHost.logIn("13800000001", "123456");
+        String base = System.getProperty("server.base");
+        System.setProperty("server.base", "http://127.0.0.1:1");
+        try {
+            MainFragmentActivity a = start().get();
+            click(a, R.id.ll_tab4);
+            click(a, R.id.ll_jnrz);
+            assertNull(next(a));
+        } finally {
+            System.setProperty("server.base", base);
+        }
+    }
+
+    @Test
+    public void skillRowsFollowReloadedStatesAndRefusalShowsServerMessage() {
+        RecyclerView rv = skills("13800000001");
+        JSONObject skills = AppHost.server().user("13800000001").getJSONObject("skills");
+        skills.put("mm", 1);
+        row(rv, 1, R.id.tv_btn).performClick();
+        AppHost.waitFor(() -> "该技能认证审核中".equals(toast()));
+        assertFalse(((BaseActivity) rv.getContext()).selectorDialog.isShowing());
+        skills.fluentPut("db", 0).fluentPut("mm", 0).fluentPut("dd", 0);
+        row(rv, 3, R.id.tv_btn).performClick();
+        AppHost.waitFor(() -> {
+            rv.layout(0, 0, 1000, 3000);
+            return row(rv, 3, R.id.tv_ing).getVisibility() == View.VISIBLE;
+        });
+        for (int i : new int[]{0, 1, 2, 4}) {
+            assertEquals(View.VISIBLE, row(rv, i, R.id.tv_btn).getVisibility());
+            assertEquals(View.GONE, row(rv, i, R.id.tv_ing).getVisibility());
+            assertEquals(View.GONE, row(rv, i, R.id.tv_finish).getVisibility());
+        }
     }
 }

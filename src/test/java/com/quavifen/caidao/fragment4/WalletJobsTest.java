@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.quavifen.caidao.MainFragmentActivity;
 import com.quavifen.caidao.R;
 import com.quavifen.caidao.fragment4.activity.AlipayBindActivity;
@@ -30,8 +32,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -46,6 +50,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import config.MyApplication;
 import host.AppHost;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import operation.ParameterBean.MyEvent;
 import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -246,5 +253,46 @@ public class WalletJobsTest {
         assertNull(shadowOf(w).getNextStartedActivity());
         assertFalse(w.isFinishing());
         assertEquals(1000, worker.getDoubleValue("usermoney"), 0);
+    }
+
+    @Test
+    public void walletOpensOnSecondPageAndLoadMoreAsksForPageOnesMonth() throws Exception {
+        List<String> yue = new CopyOnWriteArrayList<>();
+        Field f = OkGo.class.getDeclaredField("mClient");
+        f.setAccessible(true);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        f.set(OkGo.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/my_wallet.html")) {
+                FormBody b = (FormBody) chain.request().body();
+                for (int i = 0; i < b.size(); i++) {
+                    if (b.name(i).equals("yue")) yue.add(b.value(i));
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            WalletActivity a = wallet();
+            assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_wallet)).getCurrentItem());
+            RecyclerView rv = rows(a, 1);
+            com.quavifen.caidao.OrderJobs.row(rv, 9);
+            AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        } finally {
+            f.set(OkGo.getInstance(), client);
+        }
+        assertTrue(yue.size() >= 3);
+        for (String y : yue) {
+            assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1), y);
+        }
+    }
+
+    @Test
+    public void reloadAnswerAfterThePagesViewIsGoneIsDropped() {
+        WalletActivity a = wallet();
+        for (Fragment f : new ArrayList<>(a.getSupportFragmentManager().getFragments())) {
+            a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        }
+        EventBus.getDefault().post(new MyEvent(12, "刷新钱包"));
+        AppHost.settle(500);
+        assertEquals("1000.00", text(a, R.id.tv_gold));
     }
 }

@@ -49,8 +49,14 @@ public class BindActivity extends BaseActivity {
     @Override
     public void init() {
         tvTitle.setText("账号绑定");
-        // The binding state is fetched only here. Returning from AlipayBindActivity does not fetch
-        // it again in this class.
+        // The binding state is fetched here and again in onRestart, e.g. after returning from
+        // AlipayBindActivity.
+        GetBindData();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         GetBindData();
     }
 

@@ -93,8 +93,8 @@ public class InvitationFriendsActivity extends BaseActivity {
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Restarting at page 1 makes the next response replace mList instead of appending
-                // to it.
+                // Restarting at page 1 makes its response replace mList instead of appending to
+                // it.
                 page = 1;
                 isData = true;
                 getData();
@@ -112,7 +112,8 @@ public class InvitationFriendsActivity extends BaseActivity {
         if (isData) {
             // Without a logged-in user no request is made.
             if (MainFragmentActivity.user != null) {
-                new GetMyData(this).GetInviting_Worker(MainFragmentActivity.user.getToken(),page, new OkGoFinishListener() {
+                final int p = page;
+                new GetMyData(this).GetInviting_Worker(MainFragmentActivity.user.getToken(),p, new OkGoFinishListener() {
                     @Override
                     public void onSuccess(Object s) {
                         mBean = (InvitingWorker) s;
@@ -120,7 +121,7 @@ public class InvitationFriendsActivity extends BaseActivity {
                             // setData runs only while listAdapter is null, so the price, count and
                             // share button are set up from the first successful page-1 response
                             // only. Later refreshes update just the list.
-                            if (page == 1) {
+                            if (p == 1) {
                                 mList = mBean.getData().getList();
                                 if (listAdapter == null) {
                                     setData();
@@ -134,7 +135,7 @@ public class InvitationFriendsActivity extends BaseActivity {
                             listAdapter.loadMoreComplete();
                             // page advances only here, after errcode 1, so a failed request asks
                             // for the same page again on the next load-more.
-                            page++;
+                            page = p + 1;
                             // fewer than a full page means there is nothing more to load
                             if (mBean.getData().getList().size() < 10) {
                                 isData = false;

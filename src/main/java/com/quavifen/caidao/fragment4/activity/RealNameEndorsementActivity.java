@@ -107,8 +107,10 @@ public class RealNameEndorsementActivity extends BaseActivity {
                 if (!"".equals(etMobile.getText().toString()) && etMobile.getText().toString().length() == 11) {
                     GetBtnCodeView mGetBtnCodeView = new GetBtnCodeView(this, tvObtain, 60000, 1000, etMobile.getText().toString(), 3);
                     mGetBtnCodeView.start();
+                    Toasty.info(this,"获取验证码ing").show();
+                } else {
+                    Toasty.normal(this, "手机号有误").show();
                 }
-                Toasty.info(this,"获取验证码ing").show();
                 break;
             case R.id.llay_back:
                 finish();
@@ -127,7 +129,6 @@ public class RealNameEndorsementActivity extends BaseActivity {
      * then mobile, code, name and ID number. Nothing is sent until every field is non-empty.
      */
     private void initAction() {
-        selectorDialog.show();
         if (MainFragmentActivity.user != null) {
             String token = MainFragmentActivity.user.getToken();
             String mobile = etMobile.getEditableText().toString().trim();
@@ -159,11 +160,12 @@ public class RealNameEndorsementActivity extends BaseActivity {
                 bean.setSfz_imga(sfz_imga);
                 bean.setSfz_imgb(sfz_imgb);
                 bean.setSfz_no(sfz_no);
+                selectorDialog.show();
                 new GetMyData(RealNameEndorsementActivity.this).MySmSubmit(new OkGoFinishListener() {
                     @Override
                     public void onSuccess(Object s) {
                         PubResult mBean = (PubResult) s;
-                        selectorDialog.show();
+                        selectorDialog.dismiss();
                         // An errcode of 1 closes the screen. The server message is toasted whether
                         // or not the submit succeeded.
                         if (mBean.getErrcode() == 1) {

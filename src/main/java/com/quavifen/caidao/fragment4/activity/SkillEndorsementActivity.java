@@ -92,6 +92,9 @@ public class SkillEndorsementActivity extends BaseActivity {
                         // Reloads the list so the new application state shows up.
                         initGetData();
                         selectorDialog.dismiss();
+                    } else {
+                        selectorDialog.dismiss();
+                        Toasty.normal(SkillEndorsementActivity.this, mBean.getMessage()).show();
                     }
                 }
             }, token, cat_id);

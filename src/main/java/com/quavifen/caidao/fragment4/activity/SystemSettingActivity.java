@@ -125,7 +125,7 @@ public class SystemSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_version_number:
                 //检查更新
-                AppUpdateManager mAppUpdateManager = new AppUpdateManager(this, "http://www.update.example//version.xml", true);
+                AppUpdateManager mAppUpdateManager = new AppUpdateManager(this, "https://www.update.example/version.xml", true);
                 mAppUpdateManager.checkUpdate();
                 break;
             case R.id.ll_mzsm:

@@ -157,8 +157,8 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
-        vpWallet.setCurrentItem(1);
         vpWallet.setAdapter(mAdapter);
+        vpWallet.setCurrentItem(1);
         // A limit of 2 keeps both wallet pages alive, so switching tabs does not rebuild either
         // fragment.
         vpWallet.setOffscreenPageLimit(2);

@@ -31,7 +31,7 @@ public class SkillListAdapter extends BaseQuickAdapter<SkillEndorsementBean, Bas
         holder.tvSkill.setText(item.getName());
         int state = item.getState();
         // State 1 shows the in-progress label and state 2 the finished label. Any other value
-        // leaves the button and registers tv_btn as a child-click target for the adapter's
+        // shows the button and registers tv_btn as a child-click target for the adapter's
         // listener.
         if (state == 1) {
             holder.tvIng.setVisibility(View.VISIBLE);
@@ -42,6 +42,9 @@ public class SkillListAdapter extends BaseQuickAdapter<SkillEndorsementBean, Bas
             holder.tvBtn.setVisibility(View.GONE);
             holder.tvFinish.setVisibility(View.VISIBLE);
         } else {
+            holder.tvIng.setVisibility(View.GONE);
+            holder.tvBtn.setVisibility(View.VISIBLE);
+            holder.tvFinish.setVisibility(View.GONE);
             helper.addOnClickListener(R.id.tv_btn);
         }
     }

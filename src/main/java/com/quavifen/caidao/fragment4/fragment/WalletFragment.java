@@ -100,6 +100,7 @@ public class WalletFragment extends Fragment {
                 new GetMyData(getActivity()).GetMyWallet(MainFragmentActivity.user.getToken(), tag, yue, page, new OkGoFinishListener() {
                     @Override
                     public void onSuccess(Object s) {
+                        if (getView() == null) return;
                         mBean = (MyWalletBean) s;
                         if (mBean.getErrcode() == 1) {
                             // Page 1 replaces the list and refreshes the header totals. Later
@@ -167,7 +168,7 @@ public class WalletFragment extends Fragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getDataList(month);
+                getDataList(month.substring(0, month.length() - 1));
             }
         }, rvWallet);
     }
@@ -193,7 +194,7 @@ public class WalletFragment extends Fragment {
                 page = 1;
                 mList = null;
                 isData = true;
-                getDataList(month);
+                getDataList(month.substring(0, month.length() - 1));
                 break;
         }
     }
