@@ -94,7 +94,6 @@ public class SkillEndorsementActivity extends BaseActivity {
                         selectorDialog.dismiss();
                     } else {
                         selectorDialog.dismiss();
-                        Toasty.normal(SkillEndorsementActivity.this, mBean.getMessage()).show();
                     }
                 }
             }, token, cat_id);
