@@ -118,18 +118,13 @@ public class GetMyData {
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString().trim();
                 PubResult mBean = JsonTool.parseObject(body, PubResult.class);
-                if (mBean.getErrcode() == 1) {
-                    if (listner != null) {
-                        listner.onSuccess(mBean);
-                    }
-                } else {
-
+                if (mBean.getErrcode() != 1) {
                     Logger.d(mBean.getMessage());
                     Toasty.normal(mContext, mBean.getMessage()).show();
-                    // The screen hears of a refusal too, so it can close its dialog.
-                    if (listner != null) {
-                        listner.onSuccess(mBean);
-                    }
+                }
+                // The screen hears of a refusal too, so it can close its dialog.
+                if (listner != null) {
+                    listner.onSuccess(mBean);
                 }
             }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quavifen.caidao.fragment1.Fragment1;
 import com.quavifen.caidao.user.activity.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +26,15 @@ import host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentActivityTest {
 
-    @Test
-    public void startsWithFourTabsAndSendsLoggedOutUserToLogin() {
+    @Before
+    public void setUp() {
         AppHost.server();
         AppHost.bindLocationService();
         MainFragmentActivity.user = null;
+    }
+
+    @Test
+    public void startsWithFourTabsAndSendsLoggedOutUserToLogin() {
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         assertTrue(activity.getApplication() instanceof MyApplication);
         assertNotNull(activity.findViewById(R.id.ll_tab1));
@@ -57,9 +62,6 @@ public class MainFragmentActivityTest {
 
     @Test
     public void recreatedMainScreenHoldsFourTabsWithOneShown() {
-        AppHost.server();
-        AppHost.bindLocationService();
-        MainFragmentActivity.user = null;
         ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         AppHost.settle(300);
         c.recreate();
@@ -78,9 +80,6 @@ public class MainFragmentActivityTest {
 
     @Test
     public void grantedLocationPermissionLocatesTheHomeCityAgain() {
-        AppHost.server();
-        AppHost.bindLocationService();
-        MainFragmentActivity.user = null;
         MainFragmentActivity a = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         TextView city = a.findViewById(R.id.tv_city);
         AppHost.waitFor(() -> !city.getText().toString().startsWith("定位中"));

@@ -129,11 +129,6 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
 
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
     private void initRefreshData() {
         //下拉刷新
        srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -330,11 +330,6 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
         }
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
     /**
      * The subscription is sticky, so the last sticky MyEvent is delivered as soon as onCreateView
      * registers.

@@ -251,11 +251,6 @@ public class Fragment4 extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
     }

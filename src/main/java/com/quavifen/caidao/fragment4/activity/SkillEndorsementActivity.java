@@ -87,13 +87,11 @@ public class SkillEndorsementActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object s) {
                     PubResult mBean = (PubResult) s;
+                    selectorDialog.dismiss();
                     if (mBean.getErrcode() == 1) {
                         Toasty.normal(SkillEndorsementActivity.this, "申请成功").show();
                         // Reloads the list so the new application state shows up.
                         initGetData();
-                        selectorDialog.dismiss();
-                    } else {
-                        selectorDialog.dismiss();
                     }
                 }
             }, token, cat_id);
