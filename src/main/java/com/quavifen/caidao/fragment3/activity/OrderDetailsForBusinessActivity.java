@@ -127,17 +127,16 @@ public class OrderDetailsForBusinessActivity extends BaseActivity {
      * Handles back, cancel, reminder, pay and complaint taps. Any other id matches no case and
      * does nothing.
      */
-    @OnClick({2131755223, 2131755221, 2131755324, 2131755325, 2131755327, 2131755326})
+    @OnClick({R.id.img_back, R.id.tv_submit, R.id.cancel_order, R.id.tv_reminder, R.id.tv_pay, R.id.tv_complaint})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
                 break;
             case R.id.cancel_order:
-                // Cancelling runs only after the dialog is confirmed. Complaint() is the method
-                // that sends the cancellation request.
+                // Cancelling runs only after the dialog is confirmed.
                 PUB.showNormalDialogOne(this, "取消订单", "取消订单确认", (dialog, which) -> {
-                    Complaint();
+                    CancelOrder();
                 }, null);
                 break;
             case R.id.tv_reminder://催单
@@ -229,7 +228,7 @@ public class OrderDetailsForBusinessActivity extends BaseActivity {
     }
 
     //企业-取消订单
-    public void Complaint() {
+    public void CancelOrder() {
         if (MainFragmentActivity.user != null) {
             selectorDialog.show();
             getMyOrdeData.getCancellation_Order(MainFragmentActivity.user.getToken(), order_id, new OkGoFinishListener() {

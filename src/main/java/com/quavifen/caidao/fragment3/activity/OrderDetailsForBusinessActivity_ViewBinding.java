@@ -65,8 +65,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
     target.tvReminder = Utils.findRequiredViewAsType(source, R.id.tv_reminder, "field 'tvReminder'", TextView.class);
     target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
     target.cancelOrder = Utils.findRequiredViewAsType(source, R.id.cancel_order, "field 'cancelOrder'", TextView.class);
-    // The class names these ids by number; values/public.xml pins the matching R.id names.
-    view = Utils.findRequiredView(source, 2131755223, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     view2131755223 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +73,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755221, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     view2131755221 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +81,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755324, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_order, "method 'onViewClicked'");
     view2131755324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +89,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755325, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reminder, "method 'onViewClicked'");
     view2131755325 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +97,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755327, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
     view2131755327 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +105,7 @@ public class OrderDetailsForBusinessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755326, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complaint, "method 'onViewClicked'");
     view2131755326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
