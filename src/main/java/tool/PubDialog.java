@@ -31,13 +31,13 @@ public class PubDialog implements PubDialogInterface {
     }
 
     @Override
-    public void remind(final PubDialogCallback mCallback, String title, String content, String mOverTime) {
+    public void remind(final PubDialogCallback mCallback, String title, String content, String yesText) {
         final Dialog dialog = createDialog();
         cancelAsNo(dialog, mCallback);
         LinearLayout root = createRoot(title);
         root.addView(createContent(content));
         LinearLayout buttons = createButtonRow();
-        TextView yes = createButton(mOverTime, Color.parseColor("#FF8C00"));
+        TextView yes = createButton(yesText, Color.parseColor("#FF8C00"));
         buttons.addView(yes);
         root.addView(buttons);
         yes.setOnClickListener(new View.OnClickListener() {
@@ -53,14 +53,14 @@ public class PubDialog implements PubDialogInterface {
     }
 
     @Override
-    public void remindBack(final PubDialogCallback mCallback, String title, String content, String yesOverTime, String noOverTime) {
+    public void remindBack(final PubDialogCallback mCallback, String title, String content, String yesText, String noText) {
         final Dialog dialog = createDialog();
         cancelAsNo(dialog, mCallback);
         LinearLayout root = createRoot(title);
         root.addView(createContent(content));
         LinearLayout buttons = createButtonRow();
-        TextView no = createButton(noOverTime, Color.GRAY);
-        TextView yes = createButton(yesOverTime, Color.parseColor("#FF8C00"));
+        TextView no = createButton(noText, Color.GRAY);
+        TextView yes = createButton(yesText, Color.parseColor("#FF8C00"));
         buttons.addView(no);
         buttons.addView(yes);
         root.addView(buttons);

@@ -5,18 +5,18 @@ public interface PubDialogInterface {
      * 底部取消提示
      * @param title
      * @param content
-     * @param mOverTime
+     * @param yesText
      */
-    void remind(PubDialogCallback mCallback, String title, String content, String mOverTime);
+    void remind(PubDialogCallback mCallback, String title, String content, String yesText);
 
     /**
      * 底部取消提示
      * @param title
      * @param content
-     * @param yesOverTime
-     * @param noOverTime
+     * @param yesText
+     * @param noText
      */
-    void remindBack(PubDialogCallback mCallback, String title, String content, String yesOverTime, String noOverTime);
+    void remindBack(PubDialogCallback mCallback, String title, String content, String yesText, String noText);
 
     /**
      * 支付弹出

@@ -22,9 +22,9 @@ public class WebCoreActivity extends BaseActivity {
 
     @Override
     public void init() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        pbBar = (ProgressBar) findViewById(R.id.pb_bar);
-        wvContent = (WebView) findViewById(R.id.wv_content);
+        tvTitle = findViewById(R.id.tv_title);
+        pbBar = findViewById(R.id.pb_bar);
+        wvContent = findViewById(R.id.wv_content);
         findViewById(R.id.llay_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,10 +49,10 @@ public class WebCoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
+            public void onReceivedTitle(WebView view, String pageTitle) {
                 // 未指定标题时显示网页标题
-                if (TextUtils.isEmpty(title) && s != null) {
-                    tvTitle.setText(s);
+                if (TextUtils.isEmpty(title) && pageTitle != null) {
+                    tvTitle.setText(pageTitle);
                 }
             }
         });

@@ -53,8 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public UserInfoManager<LoginBean.DataBean> userInfoManager;
     RequestPer requestPer;
     /**
-     * Must equal the literal code passed in RequestPermission, since onSucceed only reports
-     * success for this code.
+     * The code RequestPermission asks with; onSucceed only reports success for this code.
      */
     final int requestCodeNum = 111111;
 
@@ -66,13 +65,13 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         unbinder = ButterKnife.bind(this);
         backgroundUtil = new BackgroundUtil(activity);
         userInfoManager = new UserInfoManager<>(this);
-        SetTitleBar();//自定义加载动画
+        initLoadingDialog();//自定义加载动画
         density = getDensity();
         // init runs after binding, userInfoManager, selectorDialog and density are set, so
         // subclasses can use all of them inside init.
         init();
         // FLAG_TRANSLUCENT_STATUS exists only from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         StatusBarUtil.StatusBarLightMode(activity);//状体栏颜色处理
@@ -110,11 +109,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     @Override
     public void onNetChange(int netMobile) {
-        // Every state is saved to "wifi_type" as a decimal string, e.g. -1 becomes "-1". The
-        // warning toast appears only for -1.
+        // Every state is saved to "wifi_type" as a decimal string, e.g. NETWORK_NONE becomes "-1".
+        // The warning toast appears only for NETWORK_NONE.
         this.netMobile = netMobile;
         String wifi_type = MySharedPreference.get("wifi_type", "", activity);
-        if (netMobile == -1) {
+        if (netMobile == NetUtil.NETWORK_NONE) {
             Toasty.warning(activity, "请检查网络").show();
             MySharedPreference.save("wifi_type", "" + netMobile, activity);
         } else {
@@ -123,14 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     }
 
     /**
-     * True only for states 1 and 0. Both -1 and any other value give false.
+     * True only for wifi and mobile. NETWORK_NONE and any other value give false.
      */
     public boolean isNetConnect() {
-        if (netMobile == 1) {
+        if (netMobile == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netMobile == 0) {
+        } else if (netMobile == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netMobile == -1) {
+        } else if (netMobile == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;
@@ -149,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      */
     public void RequestPermission(String[] permissionsArray) {
         AndPermission.with(BaseActivity.this)
-                .requestCode(111111)
+                .requestCode(requestCodeNum)
                 .permission(permissionsArray)
                 .callback(permissionListener)
                 .rationale(new RationaleListener() {
@@ -201,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     //-------------------------
     //       自定义加载动画
     //-------------------------
-    public void SetTitleBar() {
+    public void initLoadingDialog() {
         // Only builds the loading dialog without showing it, so selectorDialog is non-null after
         // onCreate, which showDialog relies on.
         View loadingView = getLayoutInflater().inflate(R.layout.loading_spinkit, null);

@@ -33,6 +33,8 @@ import com.quavifen.caidao.fragment4.Fragment4;
 import com.quavifen.caidao.user.activity.LoginActivity;
 import com.orhanobut.logger.Logger;
 
+import config.FinalParameter;
+
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
@@ -198,7 +200,7 @@ public class MainFragmentActivity extends BaseActivity {
         } else {
             // Request code 1000 is handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, FinalParameter.WRITE_COARSE_LOCATION_REQUEST_CODE);
         }
         AppUpdateManager mAppUpdateManager = new AppUpdateManager(this, "https://update.example/version.xml", false);
         mAppUpdateManager.checkUpdate();
@@ -317,8 +319,7 @@ public class MainFragmentActivity extends BaseActivity {
                 showFragment(0);
                 break;
             case R.id.ll_tab2:
-                // isLogin is true when login is needed, so tabs 2–4 open LoginActivity instead.
-                if (isLogin()) {
+                if (needsLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     if (USER_IDENTIFICATION == USER_TYPE) {
@@ -331,14 +332,14 @@ public class MainFragmentActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_tab3:
-                if (isLogin()) {
+                if (needsLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     showFragment(2);
                 }
                 break;
             case R.id.ll_tab4:
-                if (isLogin()) {
+                if (needsLogin()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     // Event 13 is posted before tab 3 is shown.
@@ -355,7 +356,7 @@ public class MainFragmentActivity extends BaseActivity {
     /**
      * True when there is no user or the token is empty. A null token does not count as empty.
      */
-    public boolean isLogin() {
+    public boolean needsLogin() {
         if (user == null || "".equals(user.getToken())) {
             return true;
         }
@@ -412,10 +413,10 @@ public class MainFragmentActivity extends BaseActivity {
         // The alias is the decimal user id, e.g. 42 becomes "42", and the tag set is empty.
         JPushInterface.setAliasAndTags(this, "" + UserId, Tags, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Logger.d("status:" + i);
-                Logger.d("alias:" + s);
-                Logger.d("tags:" + set.toString());
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                Logger.d("status:" + responseCode);
+                Logger.d("alias:" + alias);
+                Logger.d("tags:" + tags.toString());
             }
         });
     }
@@ -443,12 +444,11 @@ public class MainFragmentActivity extends BaseActivity {
                 }
                 break;
             }
-            // Code 1000 matches the request in Init. Only the first result, coarse location, is
-            // checked, where 0 is PERMISSION_GRANTED. A cancelled request gives an empty array and
-            // shows the denial toast.
-            case 1000:
+            // This code matches the request in Init. Only the first result, coarse location, is
+            // checked. A cancelled request gives an empty array and shows the denial toast.
+            case FinalParameter.WRITE_COARSE_LOCATION_REQUEST_CODE:
                 if (grantResults.length > 0
-                        && grantResults[0] == 0) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted!
                     EventBus.getDefault().post(new MyEvent(8, "LOCATION"));
                 } else {

@@ -127,7 +127,7 @@ public class Fragment1 extends Fragment {
     @BindView(R.id.ll_order)
     LinearLayout llOrder;
     MainFragmentActivity activity;
-    private boolean isend = true;
+    private boolean hasMore = true;
     private int page = 1;
 
     private String token = "";
@@ -204,7 +204,7 @@ public class Fragment1 extends Fragment {
             @Override
             public void onRefresh() {
                 // Refresh reloads only the head data; the paged content list keeps its page and
-                // isend.
+                // hasMore.
                 GetMainDataHead();
             }
         });
@@ -268,7 +268,7 @@ public class Fragment1 extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_qd:
-                if (activity.isLogin()) {
+                if (activity.needsLogin()) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     activity.getIndexData.Qiandao(token, new OkGoFinishListener() {
@@ -304,7 +304,7 @@ public class Fragment1 extends Fragment {
                 activity.showFragment(1);
                 break;
             case R.id.tv_yq:
-                if (!activity.isLogin()) {
+                if (!activity.needsLogin()) {
                     startActivity(new Intent(getActivity(), InvitationFriendsActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -356,9 +356,9 @@ public class Fragment1 extends Fragment {
     }
     //获取首页内容数据
     public void GetMainData() {
-        // isend stays true while more pages may exist; once a short page arrives, every later
-        // load-more request only calls loadMoreEnd and sends no request.
-        if (isend) {
+        // Once a short page arrives, every later load-more request only calls loadMoreEnd and
+        // sends no request.
+        if (hasMore) {
             activity.getIndexData.getIndexaData(page, new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
@@ -366,7 +366,7 @@ public class Fragment1 extends Fragment {
                     if (mBean.getErrcode() == 1) {
                         // Page 1 replaces the list and later pages append, so data is the very
                         // list the adapter holds and item clicks index into it. Pages of 10, 10
-                        // and 4 items leave page at 4 and isend false.
+                        // and 4 items leave page at 4 and hasMore false.
                         if (page == 1) {
                             data = mBean.getData();
                         } else {
@@ -379,7 +379,7 @@ public class Fragment1 extends Fragment {
                         // Fewer than 10 items is taken as the last page; a page of exactly 10
                         // still allows one more request.
                         if (mBean.getData().size() < 10) {
-                            isend = false;
+                            hasMore = false;
                             commonAdapter.loadMoreEnd();
                         }
                     } else {

@@ -100,7 +100,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
      */
     private  int page = 1;
     boolean isData = true;
-    private boolean isF = true;//true代表第一次请求，用来初始化mList
+    private boolean isFirstRequest = true;//true代表第一次请求，用来初始化mList
 
     @Nullable
     @Override
@@ -109,7 +109,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         // Binding must come before `initView`, `initGetDataSet` and `initRefreshData`, because
         // each of them uses the bound views.
         mBind = ButterKnife.bind(this, view);
-        SetTitleBar();
+        initLoadingDialog();
         initView();
         // Creates `mList` and the adapter, which `GetListData` uses, before any refresh can be
         // triggered.
@@ -212,16 +212,16 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         GetListData(cityname,cat_id,district,etDate.getText().toString(),price);
     }
 
-    private void addMyMethod() {
-        // Requires `categorys` and `areas` to be loaded already, since `setMyData` iterates over
-        // both.
-        filterGroup1 = getMyData("综合", 1, 1);
-        filterGroup2 = getMyData("价格排序", 1, 1);
-        filterGroup3 = getMyData("全地区", 1, 1);
+    private void initFilterTabs() {
+        // Requires `categorys` and `areas` to be loaded already, since `fillFilterTabs` iterates
+        // over both.
+        filterGroup1 = newFilterGroup("综合", 1, 1);
+        filterGroup2 = newFilterGroup("价格排序", 1, 1);
+        filterGroup3 = newFilterGroup("全地区", 1, 1);
 
-        setMyData(filterGroup1, 1);
-        setMyData(filterGroup2, 2);
-        setMyData(filterGroup3, 3);
+        fillFilterTabs(filterGroup1, 1);
+        fillFilterTabs(filterGroup2, 2);
+        fillFilterTabs(filterGroup3, 3);
         ptvMain.setOnPopTabSetListener(this)
                 .setPopEntityLoader(new PopEntityLoaderImp())
                 .setResultLoader(new ResultLoaderImp())
@@ -242,7 +242,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
             // Price tab ids are the indexes into `Price`: 0 for "从低到高", 1 for "从高到低".
             price= Integer.valueOf(params);
         }else {
-            district= Integer.valueOf((params));
+            district= Integer.valueOf(params);
         }
         page = 1;
         isData=true;
@@ -251,8 +251,8 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         GetListData(cityname,cat_id,district,etDate.getText().toString(),price);
     }
 
-    public FilterGroup getMyData(String groupName, int groupType, int singleOrMutiply) {
-        // Starts with an empty tab list. `setMyData` replaces it with the real entries.
+    public FilterGroup newFilterGroup(String groupName, int groupType, int singleOrMutiply) {
+        // Starts with an empty tab list. `fillFilterTabs` replaces it with the real entries.
         FilterGroup filterGroup = new FilterGroup();
         filterGroup.setTab_group_name(groupName);
         filterGroup.setTab_group_type(groupType);
@@ -263,7 +263,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         return filterGroup;
     }
 
-    public void setMyData(FilterGroup filterGroup, int tag) {
+    public void fillFilterTabs(FilterGroup filterGroup, int tag) {
         List<BaseFilterTabBean> singleFilterList = new ArrayList<>();
         FilterTabBean singleFilterBean;
         if (tag == 1) {
@@ -308,7 +308,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         switch (e.getId()) {
             case 1://切换城市
                 // Tabs are cleared here and rebuilt later by `GetArea`, then `GetCategory`, then
-                // `addMyMethod`; the filters and date are reset to match, for later pages too.
+                // `initFilterTabs`; the filters and date are reset to match, for later pages too.
                 ptvMain.removeItem();
                 cat_id = 0;
                 district = 0;
@@ -340,7 +340,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
                 break;
             case 9://加载条
                 if (e.getMsg().equals("loading")) {
-                    // `selectorDialog` is created in `SetTitleBar` during `onCreateView`.
+                    // `selectorDialog` is created in `initLoadingDialog` during `onCreateView`.
                     selectorDialog.show();
                 } else {
                     selectorDialog.dismiss();
@@ -358,7 +358,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
                 City mBean = (City) s;
                 if (mBean.getErrcode() == 1) {
                     areas = mBean.getData();
-                    // Categories are fetched only after the areas arrive, so `addMyMethod` has
+                    // Categories are fetched only after the areas arrive, so `initFilterTabs` has
                     // both lists.
                     GetCategory();
                 } else {
@@ -379,7 +379,7 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
                    categorys = mBean.getData();
                     // Filter tabs are built only when at least one area exists.
                     if (areas!=null&&areas.size()>0){
-                        addMyMethod();
+                        initFilterTabs();
                     }
                 } else {
                     Toasty.normal(getActivity(), mBean.getMessage()).show();
@@ -395,13 +395,13 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
      */
     public void GetListData(String city,int cat_id,int district,String date,int price){
         // Only the first call creates `mList`.
-        if (isF){
+        if (isFirstRequest){
             mList=new ArrayList<>();
-            isF=false;
+            isFirstRequest=false;
         }
         if (isData){
             // With no logged-in user, no request is sent.
-            if (MainFragmentActivity.user!=null&&MainFragmentActivity.user!=null){
+            if (MainFragmentActivity.user!=null){
                 String token=MainFragmentActivity.user.getToken();
                 // An answer for a page no longer asked for (paging restarted meanwhile) is dropped.
                 final int p = page;
@@ -449,9 +449,9 @@ public class Fragment2 extends Fragment implements OnPopTabSetListener<String>, 
         }
     }
 
-    public void SetTitleBar() {
-        View dialog = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
+    public void initLoadingDialog() {
+        View loadingView = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
         selectorDialog = new Dialog(getActivity(), R.style.CustomDialog);
-        selectorDialog.setContentView(dialog);
+        selectorDialog.setContentView(loadingView);
     }
 }

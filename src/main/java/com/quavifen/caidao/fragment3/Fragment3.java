@@ -3,6 +3,7 @@ package com.quavifen.caidao.fragment3;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -98,11 +99,11 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // SetTitleBar must run before the first request because every response handler dismisses
+        // initLoadingDialog must run before the first request because every response handler dismisses
         // selectorDialog. getMyOrdeData must also exist before getMyOrderList is called.
         View view = inflater.inflate(R.layout.fragment3_layout, null);
         mBind = ButterKnife.bind(this, view);
-        SetTitleBar();
+        initLoadingDialog();
         initView();
         getMyOrdeData = new GetMyOrdeData(getActivity());
         getMyOrderList();
@@ -174,7 +175,7 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
                 PUB.showNormalDialogOne(getActivity(), "取消订单", "取消订单确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Complaint(id);
+                        CancelOrder(id);
                     }
                 }, null);
             }
@@ -284,15 +285,15 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
         }
     }
     //初始化
-    public void SetTitleBar() {
-        View dialog = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
+    public void initLoadingDialog() {
+        View loadingView = getActivity().getLayoutInflater().inflate(R.layout.loading_spinkit, null);
         //获取弹出框的控件，动态的设置
         selectorDialog = new Dialog(getActivity(), R.style.CustomDialog);
-        selectorDialog.setContentView(dialog);
+        selectorDialog.setContentView(loadingView);
     }
 
     /*取消订单*/
-    public void Complaint(int order_id) {
+    public void CancelOrder(int order_id) {
         if (MainFragmentActivity.user != null) {
             selectorDialog.show();
             getMyOrdeData.getCancellation_Order(MainFragmentActivity.user.getToken(), order_id, new OkGoFinishListener() {
@@ -381,16 +382,16 @@ public class Fragment3 extends Fragment implements DatePickerDialog.OnDateSetLis
         mPopupWindow.setContentView(contentView);//设置自定义布局
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));//去掉默认背景
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//去掉默认背景
         mPopupWindow.setAnimationStyle(R.style.pop_screen);//动画效果
         mPopupWindow.setFocusable(true);//获取焦点
         mPopupWindow.setTouchable(true);//可以被点击
         mPopupWindow.setOutsideTouchable(true);//在外点击自动消失
         mPopupWindow.showAsDropDown(ivR, 0, 0);
-        tv_1 = (TextView) mPopupWindow.getContentView().findViewById(R.id.tv_1);
-        tv_2 = (TextView) mPopupWindow.getContentView().findViewById(R.id.tv_2);
-        tv_3 = (TextView) mPopupWindow.getContentView().findViewById(R.id.tv_3);
-        tv_0 = (TextView) mPopupWindow.getContentView().findViewById(R.id.tv_0);
+        tv_1 = mPopupWindow.getContentView().findViewById(R.id.tv_1);
+        tv_2 = mPopupWindow.getContentView().findViewById(R.id.tv_2);
+        tv_3 = mPopupWindow.getContentView().findViewById(R.id.tv_3);
+        tv_0 = mPopupWindow.getContentView().findViewById(R.id.tv_0);
         // showPop gets 1 when USER_IDENTIFICATION differs from USER_TYPE, and in that case the
         // third option is hidden.
         if(isWorker==1){

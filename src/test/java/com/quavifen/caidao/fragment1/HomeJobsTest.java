@@ -85,7 +85,7 @@ public class HomeJobsTest {
         server.user(WORKER).put("qiandao", LocalDate.now().toString());
         server.db().getJSONArray("team").getJSONObject(0).put("headpic", "");
         MainFragmentActivity a = main();
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_main);
+        RecyclerView rv = a.findViewById(R.id.rv_main);
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 14);
         assertEquals("李师傅", text(a, R.id.tv_name));
         assertEquals("好评率:97%", text(a, R.id.tv_hp3));
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         server = AppHost.restartServer();
         MainFragmentActivity a = main();
         AppHost.waitFor(() -> ShadowToast.showedToast("获取用户信息失败"));
-        assertTrue(a.isLogin());
+        assertTrue(a.needsLogin());
         assertEquals(View.GONE, a.findViewById(R.id.ll_order).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_right).getVisibility());
         a.findViewById(R.id.tv_qd).performClick();
@@ -157,7 +157,7 @@ public class HomeJobsTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof Fragment2) hall = (Fragment2) f;
         }
-        RecyclerView orders = (RecyclerView) hall.getView().findViewById(R.id.rv_main);
+        RecyclerView orders = hall.getView().findViewById(R.id.rv_main);
         AppHost.waitFor(() -> cities(orders).size() == Math.min(10, hall("深圳市")));
         assertFalse(cities(orders).contains("广州市"));
 
@@ -175,7 +175,7 @@ public class HomeJobsTest {
         AppHost.logIn(WORKER, "123456");
         MainFragmentActivity a = main();
         AppHost.restartServer();
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) a.findViewById(R.id.srl_refresh);
+        SwipeRefreshLayout srl = a.findViewById(R.id.srl_refresh);
         com.quavifen.caidao.OrderJobs.pull(srl);
         AppHost.waitFor(() -> ShadowToast.showedToast("获取用户信息失败"));
         assertFalse(srl.isRefreshing());
@@ -186,11 +186,11 @@ public class HomeJobsTest {
         AppHost.logIn(WORKER, "123456");
         MainFragmentActivity a = main();
         Fragment home = a.getSupportFragmentManager().getFragments().get(0);
-        com.quavifen.caidao.OrderJobs.pull((SwipeRefreshLayout) home.getView().findViewById(R.id.srl_refresh));
+        com.quavifen.caidao.OrderJobs.pull(home.getView().findViewById(R.id.srl_refresh));
         a.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         AppHost.settle(500);
         a.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
-        TextView number = (TextView) home.getView().findViewById(R.id.tv_msg_number);
+        TextView number = home.getView().findViewById(R.id.tv_msg_number);
         AppHost.waitFor(() -> ((TextView) home.getView().findViewById(R.id.tv_name)).length() > 0);
         int unread = Integer.parseInt(number.getText().toString());
         server.db().getJSONArray("messages").add(new JSONObject().fluentPut("userid", 1).fluentPut("status", 0));
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra("type", 0));
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
-        RecyclerView regions = (RecyclerView) address.findViewById(R.id.rv_address);
+        RecyclerView regions = address.findViewById(R.id.rv_address);
         pick(regions, province);
         pick(regions, city);
         assertTrue(address.isFinishing());

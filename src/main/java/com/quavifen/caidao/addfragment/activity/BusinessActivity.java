@@ -19,7 +19,6 @@ import com.quavifen.caidao.addfragment.adapter.BusinessAdapter;
 
 import es.dmoral.toasty.Toasty;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,11 +63,11 @@ public class BusinessActivity extends BaseActivity {
                 // Hasnextlevel 1 loads the children into the same list; anything else is a leaf
                 // and is returned.
                 if (datas.get(position).getHasnextlevel() == 1) {
-                    getaddress(datas.get(position).getId());
+                    loadGoods(datas.get(position).getId());
                 } else {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("GoodslistBean", (Serializable) datas.get(position));
+                    bundle.putSerializable("GoodslistBean", datas.get(position));
                     // "Bean" is attached only when the current level has a non-empty fee list;
                     // AddActivity shows the fee row only then.
                     if (getGoods.getData().getFwfy() != null && getGoods.getData().getFwfy().size() > 0) {
@@ -82,7 +81,7 @@ public class BusinessActivity extends BaseActivity {
         });
 
         rvBusiness.setAdapter(adapter);
-        getaddress(0);
+        loadGoods(0);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class BusinessActivity extends BaseActivity {
      * Loads the goods under a parent id, with 0 as the top level. The loading dialog shown here is
      * dismissed in onSuccess for both outcomes.
      */
-    public void getaddress(int id) {
+    public void loadGoods(int id) {
         selectorDialog.show();
         demandData.GetGoods(id, new OkGoFinishListener() {
             @Override

@@ -100,8 +100,8 @@ public class PaymentActivity extends BaseActivity {
                     PubDialog dialog = new PubDialog(PaymentActivity.this);
                     dialog.payInputPassword(new PubPayCallback() {
                         @Override
-                        public void CallbackPwd(String s) {
-                            Payment(type, s);
+                        public void CallbackPwd(String pwd) {
+                            Payment(type, pwd);
                         }
 
                         @Override

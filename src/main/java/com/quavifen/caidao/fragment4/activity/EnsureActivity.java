@@ -110,7 +110,7 @@ public class EnsureActivity extends BaseActivity {
                 // Guarding on mData avoids opening the refund dialog before the page data has
                 // loaded.
                 if (mData != null) {
-                    exit(EnsureActivity.this);
+                    showRefundDialog(EnsureActivity.this);
                 }
                 break;
             case R.id.llay_back:
@@ -146,7 +146,7 @@ public class EnsureActivity extends BaseActivity {
 
     }
 
-    public void exit(Context context) {
+    public void showRefundDialog(Context context) {
         SpannableString sstr = new SpannableString("确定要申请退还保证金吗？");
         // The left button is "确定" and starts the refund; the right one only closes.
         final MyDialog dialog = new MyDialog(context, sstr, "确定", "取消");

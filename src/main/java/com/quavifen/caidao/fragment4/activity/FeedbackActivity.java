@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
         backgroundUtil.setPressColor(btnClick, R.color.colorPrimary, density * 15);
 
         // Loads the customer-service phone; the text stays unchanged unless errcode is 1.
-        getPhoto();
+        getPhone();
 
         tvContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseActivity {
         }
     }
 
-    public void getPhoto() {
+    public void getPhone() {
         if (MainFragmentActivity.user != null) {
             selectorDialog.show();
             GetMyData mGetMyData = new GetMyData(this);
@@ -128,9 +128,8 @@ public class FeedbackActivity extends BaseActivity {
                 return;
             }
 
-            // This local GetMyData hides the FeedbackPageBean field with the same name.
-            GetMyData mData = new GetMyData(this);
-            mData.SubmitFeedback(MainFragmentActivity.user.getToken(), content, new OkGoFinishListener() {
+            GetMyData mGetMyData = new GetMyData(this);
+            mGetMyData.SubmitFeedback(MainFragmentActivity.user.getToken(), content, new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     PubResult result = (PubResult) s;

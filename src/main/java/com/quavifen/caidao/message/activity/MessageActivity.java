@@ -74,14 +74,14 @@ public class MessageActivity extends BaseActivity {
         // content.
         if (MainFragmentActivity.user!=null) {
             String token = MainFragmentActivity.user.getToken();
-            GetMyData data = new GetMyData(this);
-            data.GetMymessage(new OkGoFinishListener() {
+            GetMyData getMyData = new GetMyData(this);
+            getMyData.GetMymessage(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     MyMessageBean mBean = (MyMessageBean) s;
                     if (mBean.getErrcode() == 1) {
                         // The field must be set before initViewDataSet(), which reads it.
-                        MessageActivity.this.data = mBean.getData();
+                        data = mBean.getData();
                         initViewDataSet();
                     } else if (mBean.getMessage().equals("用户信息获取失败")) {
                         Toasty.normal(MessageActivity.this,mBean.getMessage()).show();

@@ -86,9 +86,9 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
     public void initData() {
         if (MainFragmentActivity.user!=null){
             String token = MainFragmentActivity.user.getToken();
-            GetMyData data = new GetMyData(this);
+            GetMyData getMyData = new GetMyData(this);
             final int page = p;
-            data.GetOrderList(new OkGoFinishListener() {
+            getMyData.GetOrderList(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     OrderListBean mBean = (OrderListBean) s;
@@ -97,11 +97,11 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
                         // by the first page. An answer for a page no longer in p (asked twice, or
                         // paging restarted meanwhile) is dropped.
                         if (p == 1) {
-                            OrderMessageActivity.this.data = mBean.getData();
+                            data = mBean.getData();
                         } else {
-                            OrderMessageActivity.this.data.addAll(mBean.getData());
+                            data.addAll(mBean.getData());
                         }
-                        mAdapter.setData(OrderMessageActivity.this.data);
+                        mAdapter.setData(data);
                         p++;
                     } else if (mBean.getErrcode() == -2) {
                         Toasty.error(getApplicationContext(),mBean.getMessage()).show();

@@ -79,9 +79,9 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
     public void initData() {
         if (MainFragmentActivity.user != null) {
             String token = MainFragmentActivity.user.getToken();
-            GetMyData data = new GetMyData(this);
+            GetMyData getMyData = new GetMyData(this);
             final int page = p;
-            data.GetSyslist(new OkGoFinishListener() {
+            getMyData.GetSyslist(new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     SysListBean mBean = (SysListBean) s;
@@ -90,11 +90,11 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
                         // by the first page. An answer for a page no longer in p (asked twice, or
                         // paging restarted meanwhile) is dropped.
                         if (p == 1) {
-                            SysMessageActivity.this.data = mBean.getData();
+                            data = mBean.getData();
                         } else {
-                            SysMessageActivity.this.data.addAll(mBean.getData());
+                            data.addAll(mBean.getData());
                         }
-                        mAdapter.setData(SysMessageActivity.this.data);
+                        mAdapter.setData(data);
                         p++;
                     } else if (mBean.getErrcode() == -2) {
                         Toasty.error(getApplicationContext(), mBean.getMessage()).show();
@@ -106,11 +106,11 @@ public class SysMessageActivity extends BaseActivity implements BaseToolbarInter
 
     @Override
     public void init() {
-        llLeft = (LinearLayout) findViewById(R.id.llay_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        llRight = (LinearLayout) findViewById(R.id.ll_right);
-        lvMain = (ListView) findViewById(R.id.lv_main);
-        srlRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
+        llLeft = findViewById(R.id.llay_back);
+        tvTitle = findViewById(R.id.tv_title);
+        llRight = findViewById(R.id.ll_right);
+        lvMain = findViewById(R.id.lv_main);
+        srlRefresh = findViewById(R.id.srl_refresh);
         // The list sits in a frame (room for the empty view), so the refresh gesture asks the
         // list itself whether it can still scroll up.
         srlRefresh.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {

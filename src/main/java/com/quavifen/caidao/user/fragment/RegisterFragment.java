@@ -119,7 +119,7 @@ public class RegisterFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_obtain:
-                if (!isRegisterData(1)) {
+                if (!hasRegisterDataError(1)) {
                     GetBtnCodeView mGetBtnCodeView = new GetBtnCodeView(activity, tvObtain, 60000, 1000, etPhone.getText().toString(), 1);
                     mGetBtnCodeView.start();
                 }
@@ -139,7 +139,7 @@ public class RegisterFragment extends Fragment {
                 new WebCoreAction(getActivity(), " http://app.example/api/index/detail/id/7.html", "注册协议");
                 break;
             case R.id.tv_register:
-                if (!isRegisterData(0)) {
+                if (!hasRegisterDataError(0)) {
                     activity.selectorDialog.show();
                     if (user_type == 1) {//如果是个人注册可传送地址参数
                         activity.getIndexData.Register(etName.getText().toString(), etPhone.getText().toString(), etPassword.getText().toString(), etPassword2.getText().toString(), etVerification.getText().toString(), user_type, "", provinceid, cityid, new OkGoFinishListener() {
@@ -182,7 +182,7 @@ public class RegisterFragment extends Fragment {
     /*************************************************************************
      * 判断用户输入信息
      ************************************************************************/
-    public boolean isRegisterData(int type) {
+    public boolean hasRegisterDataError(int type) {
         boolean error = false;
         if (etPhone.getText().toString().equals("") || etPhone.length() != 11) {
             Toasty.normal(activity, "手机号有误").show();
