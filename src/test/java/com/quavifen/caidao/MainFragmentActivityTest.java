@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import config.FinalParameter;
 import config.MyApplication;
 import host.AppHost;
 
@@ -86,7 +88,8 @@ public class MainFragmentActivityTest {
         String before = System.getProperty("location.city");
         System.setProperty("location.city", "广州市");
         try {
-            a.onRequestPermissionsResult(1000, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0});
+            a.onRequestPermissionsResult(FinalParameter.WRITE_COARSE_LOCATION_REQUEST_CODE,
+                    new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
             AppHost.waitFor(() -> "广州市".equals(city.getText().toString()));
         } finally {
             if (before == null) {

@@ -272,7 +272,7 @@ public class Fragment4 extends Fragment {
                         } else {
                             // Before any profile has loaded, 0 is shown in the role's format: "0%"
                             // or "0".
-                            tvHpl.setText(0 + "%");
+                            tvHpl.setText("0%");
                         }
                     } else {
                         llJnrz.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class Fragment4 extends Fragment {
                         if (data != null) {
                             tvHpl.setText(data.getGoodsrank() + "");
                         } else {
-                            tvHpl.setText(0 + "");
+                            tvHpl.setText("0");
                         }
                     }
                 }

@@ -65,14 +65,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Log.d("onResp", "onPayFinish, errCode = " + resp.errCode);
 
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Toasty.success(getApplicationContext(), "支付成功").show();
             finish();
             EventBus.getDefault().post(new MyEvent(11, "finish"));//发送广播结束活动
-        } else if (resp.errCode == -1) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
             Toasty.error(getApplicationContext(), "支付失败：签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常等。").show();
             finish();
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             Toasty.info(getApplicationContext(), "支付取消").show();
             finish();
         }

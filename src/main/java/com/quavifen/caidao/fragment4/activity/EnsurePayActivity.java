@@ -128,9 +128,8 @@ public class EnsurePayActivity extends BaseActivity {
                     public void onSuccess(Object s) {
                         PubResult mBean = (PubResult) s;
                         if (mBean.getErrcode() == 1) {
-                            // 0x00000B is 11, the id both this class and EnsureActivity subscribe
-                            // to.
-                            EventBus.getDefault().post(new MyEvent(0x00000B, "余额支付成功"));
+                            // 11 is the id both this class and EnsureActivity subscribe to.
+                            EventBus.getDefault().post(new MyEvent(11, "余额支付成功"));
                         }
                         Toasty.normal(getApplicationContext(), mBean.getMessage()).show();
                         selectorDialog.dismiss();
