@@ -34,8 +34,8 @@ public class Start {
         AppHost.bindLocationService();
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        TextView member = (TextView) activity.findViewById(R.id.tv_name);
-        RecyclerView articles = (RecyclerView) activity.findViewById(R.id.rv_main);
+        TextView member = activity.findViewById(R.id.tv_name);
+        RecyclerView articles = activity.findViewById(R.id.rv_main);
         AppHost.waitFor(() -> member.getText().length() > 0
                 && articles.getAdapter() != null && articles.getAdapter().getItemCount() > 0);
         AppHost.settle(500);

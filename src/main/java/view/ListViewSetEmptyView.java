@@ -16,8 +16,8 @@ public class ListViewSetEmptyView {
 
         //修改当为空数据的时候要加载的界面
         View mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty, null);
-        LinearLayout mLinearLayout = (LinearLayout) mEmptyView.findViewById(R.id.ll_main);
-        TextView MsgContent = (TextView) mEmptyView.findViewById(R.id.tv_name);
+        LinearLayout mLinearLayout = mEmptyView.findViewById(R.id.ll_main);
+        TextView MsgContent = mEmptyView.findViewById(R.id.tv_name);
         MsgContent.setText(Msg);
         mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,7 +99,7 @@ public class OrderHallJobsTest {
         String date = pickDate(main, 1);
         AppHost.waitFor(() -> rows().size() == 1);
         assertEquals(date, rows().get(0).getYysj());
-        pull((SwipeRefreshLayout) hall.findViewById(R.id.srl_refresh));
+        pull(hall.findViewById(R.id.srl_refresh));
         AppHost.waitFor(() -> rows().size() == 3);
         assertEquals(0, ((EditText) hall.findViewById(R.id.et_date)).length());
         assertFalse(((SwipeRefreshLayout) hall.findViewById(R.id.srl_refresh)).isRefreshing());

@@ -210,7 +210,7 @@ public class MyOrderJobsTest {
         status(3, 1);
         click(row(rv, 0).findViewById(R.id.tv_quxiao));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pull((SwipeRefreshLayout) mine.findViewById(R.id.srl_refresh));
+        pull(mine.findViewById(R.id.srl_refresh));
         main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
         AppHost.settle(1000);
         main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();

@@ -85,7 +85,7 @@ public class UserJobsTest {
         Intent pick = shadowOf(l).getNextStartedActivity();
         assertEquals(2, pick.getIntExtra("type", 0));
         AddressActivity address = build(AddressActivity.class, pick);
-        RecyclerView regions = (RecyclerView) address.findViewById(R.id.rv_address);
+        RecyclerView regions = address.findViewById(R.id.rv_address);
         HomeJobsTest.pick(regions, "浙江省");
         HomeJobsTest.pick(regions, "杭州市");
         shadowOf(l).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());

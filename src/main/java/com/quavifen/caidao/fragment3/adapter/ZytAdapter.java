@@ -2,7 +2,6 @@ package com.quavifen.caidao.fragment3.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class ZytAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        PicassoUtil.setPhoto(mContext, item, 0, (ImageView) helper.getView(R.id.img_sel));
+        PicassoUtil.setPhoto(mContext, item, 0, helper.getView(R.id.img_sel));
         helper.setOnClickListener(R.id.img_sel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -70,9 +70,9 @@ public class OrderMessageAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             vStatus = view.findViewById(R.id.v_msg_status);
-            tvTitle = (TextView) view.findViewById(R.id.tv_msg_title);
-            tvDate = (TextView) view.findViewById(R.id.tv_msg_date);
-            tvContent = (TextView) view.findViewById(R.id.tv_msg_content);
+            tvTitle = view.findViewById(R.id.tv_msg_title);
+            tvDate = view.findViewById(R.id.tv_msg_date);
+            tvContent = view.findViewById(R.id.tv_msg_content);
         }
     }
 }

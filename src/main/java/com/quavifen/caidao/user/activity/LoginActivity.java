@@ -51,17 +51,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void init() {
         getIndexData = new GetIndexData(this);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTabLogin = (TextView) findViewById(R.id.tv_tab_login);
-        tvTabRegister = (TextView) findViewById(R.id.tv_tab_register);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTabLogin = findViewById(R.id.tv_tab_login);
+        tvTabRegister = findViewById(R.id.tv_tab_register);
         llLogin = findViewById(R.id.ll_login);
         svForget = findViewById(R.id.sv_forget);
-        etForgetPhone = (EditText) findViewById(R.id.et_forget_phone);
-        etForgetCode = (EditText) findViewById(R.id.et_forget_code);
-        etForgetPassword = (EditText) findViewById(R.id.et_forget_password);
-        etForgetPassword2 = (EditText) findViewById(R.id.et_forget_password2);
-        tvForgetObtain = (TextView) findViewById(R.id.tv_forget_obtain);
-        tvForgetSubmit = (TextView) findViewById(R.id.tv_forget_submit);
+        etForgetPhone = findViewById(R.id.et_forget_phone);
+        etForgetCode = findViewById(R.id.et_forget_code);
+        etForgetPassword = findViewById(R.id.et_forget_password);
+        etForgetPassword2 = findViewById(R.id.et_forget_password2);
+        tvForgetObtain = findViewById(R.id.tv_forget_obtain);
+        tvForgetSubmit = findViewById(R.id.tv_forget_submit);
 
         findViewById(R.id.llay_back).setOnClickListener(this);
         findViewById(R.id.tv_forget_back).setOnClickListener(this);
