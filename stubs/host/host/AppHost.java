@@ -96,7 +96,7 @@ public final class AppHost {
 
     /**
      * Signs in through the app's own login call and keeps the user as LoginFragment does, for
-     * jobs that start signed in. Null when the server refuses.
+     * runs that start signed in. Null when the server refuses.
      */
     public static LoginBean.DataBean logIn(String mobile, String password) {
         server();

@@ -110,11 +110,6 @@ public class AppServer {
         return db;
     }
 
-    public static void main(String[] args) {
-        AppServer s = start();
-        System.out.println(s.baseUrl());
-    }
-
     // ------------------------------------------------------------------ seed and state
 
     private static String readSeed() throws IOException {

@@ -25,10 +25,6 @@ public class AMapLocation {
         return errorInfo;
     }
 
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
-
     public String getProvince() {
         return province;
     }
@@ -53,16 +49,8 @@ public class AMapLocation {
         this.district = district;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
     public void setLatitude(double latitude) {
         this.latitude = latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 
     public void setLongitude(double longitude) {

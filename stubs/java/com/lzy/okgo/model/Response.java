@@ -9,32 +9,23 @@ package com.lzy.okgo.model;
 public class Response<T> {
 
     private final T body;
-    private final int code;
     private final String message;
-    private final Throwable exception;
 
-    private Response(T body, int code, String message, Throwable exception) {
+    private Response(T body, String message) {
         this.body = body;
-        this.code = code;
         this.message = message;
-        this.exception = exception;
     }
 
-    public static <T> Response<T> success(int code, String message, T body) {
-        return new Response<>(body, code, message, null);
+    public static <T> Response<T> success(String message, T body) {
+        return new Response<>(body, message);
     }
 
-    public static <T> Response<T> error(int code, String message, Throwable exception) {
-        return new Response<>(null, code, message, exception);
+    public static <T> Response<T> error(String message) {
+        return new Response<>(null, message);
     }
 
     public T body() {
         return body;
-    }
-
-    /** HTTP status code, or 0 when no answer came. */
-    public int code() {
-        return code;
     }
 
     public String message() {

@@ -16,7 +16,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -74,17 +73,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnd = false;
         }
         notifyDataSetChanged();
-    }
-
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1);
-    }
-
-    public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
     }
 
     @Override
@@ -198,13 +186,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
-        if (!enable) {
-            mLoading = false;
-        }
-    }
-
     /** The requested page arrived; the next last-row binding may ask again. */
     public void loadMoreComplete() {
         mLoading = false;
@@ -213,11 +194,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** No more pages: stop asking. */
     public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /** As {@link #loadMoreEnd()}; with no footer row, gone changes nothing. */
-    public void loadMoreEnd(boolean gone) {
         mLoading = false;
         mLoadMoreEnd = true;
     }

@@ -77,7 +77,7 @@ public abstract class Request<T, R extends Request> {
         try {
             request = buildRequest(targetUrl(url));
         } catch (RuntimeException e) {
-            final Response<T> error = Response.error(0, e.toString(), e);
+            final Response<T> error = Response.error(e.toString());
             main.post(new Runnable() {
                 @Override
                 public void run() {
@@ -89,22 +89,22 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(main, callback, Response.<T>error(0, e.toString(), e));
+                deliverError(main, callback, Response.<T>error(e.toString()));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response raw) {
                 try {
                     if (!raw.isSuccessful()) {
-                        deliverError(main, callback, Response.<T>error(raw.code(),
-                                "HTTP " + raw.code() + " " + raw.message(), null));
+                        deliverError(main, callback, Response.<T>error(
+                                "HTTP " + raw.code() + " " + raw.message()));
                         return;
                     }
                     final Response<T> ok;
                     try {
-                        ok = Response.success(raw.code(), raw.message(), callback.convertResponse(raw));
+                        ok = Response.success(raw.message(), callback.convertResponse(raw));
                     } catch (Throwable t) {
-                        deliverError(main, callback, Response.<T>error(raw.code(), t.toString(), t));
+                        deliverError(main, callback, Response.<T>error(t.toString()));
                         return;
                     }
                     main.post(new Runnable() {

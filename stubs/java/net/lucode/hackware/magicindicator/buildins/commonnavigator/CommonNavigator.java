@@ -3,7 +3,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,13 +33,6 @@ public class CommonNavigator extends FrameLayout {
     private int mScrollPosition;
     private float mScrollOffset;
 
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            rebuild();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
     }
@@ -56,13 +48,7 @@ public class CommonNavigator extends FrameLayout {
         if (mAdapter == adapter) {
             return;
         }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
         rebuild();
     }
 
