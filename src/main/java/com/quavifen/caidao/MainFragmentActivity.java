@@ -198,7 +198,7 @@ public class MainFragmentActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Logger.i("已获取定位权限");
         } else {
-            // Request code 1000 is handled in onRequestPermissionsResult.
+            // The request code is handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, FinalParameter.WRITE_COARSE_LOCATION_REQUEST_CODE);
         }
