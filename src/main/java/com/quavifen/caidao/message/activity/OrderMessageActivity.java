@@ -66,13 +66,28 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
 
     @Override
     public void initToolbar() {
-        tvTitle.setText("订单消息");//消息标题
+        tvTitle.setText(title());//消息标题
         llLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
+    }
+
+    /**
+     * The list's title, empty text and request; SysMessageActivity gives the system messages'.
+     */
+    String title() {
+        return "订单消息";
+    }
+
+    String emptyText() {
+        return "暂无订单消息";
+    }
+
+    void requestPage(GetMyData getMyData, OkGoFinishListener listener, String token, int page) {
+        getMyData.GetOrderList(listener, token, page);
     }
 
     @Override
@@ -88,7 +103,7 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
             String token = MainFragmentActivity.user.getToken();
             GetMyData getMyData = new GetMyData(this);
             final int page = p;
-            getMyData.GetOrderList(new OkGoFinishListener() {
+            requestPage(getMyData, new OkGoFinishListener() {
                 @Override
                 public void onSuccess(Object s) {
                     OrderListBean mBean = (OrderListBean) s;
@@ -130,7 +145,7 @@ public class OrderMessageActivity extends BaseActivity implements BaseToolbarInt
                 initData();
             }
         };
-        new ListViewSetEmptyView(this, lvMain, "暂无订单消息", callback);
+        new ListViewSetEmptyView(this, lvMain, emptyText(), callback);
         //Listview加载更多
         lvMain.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
