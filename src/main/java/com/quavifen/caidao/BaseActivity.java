@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public Dialog selectorDialog;
     public float density;
     /**
-     * Holds the most recently created BaseActivity, because each onCreate overwrites it.
+     * Holds the most recently created or resumed BaseActivity, because each onCreate and onResume overwrites it.
      */
     public static NetBroadcastReceiver.NetEvent event;
     public BackgroundUtil backgroundUtil;
@@ -228,6 +228,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     @Override
     public void onResume() {
         super.onResume();
+        // The screen back in front hears network changes again after a screen over it let go.
+        event = this;
         // JPush and Umeng calls are paired with the ones in onPause.
         JPushInterface.onResume(this);
         //umeng 统计

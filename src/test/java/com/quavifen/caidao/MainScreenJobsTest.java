@@ -13,7 +13,10 @@ import android.view.KeyEvent;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+
+import com.quavifen.caidao.user.activity.LoginActivity;
 
 import host.AppHost;
 import tool.MySharedPreference;
@@ -75,5 +78,19 @@ public class MainScreenJobsTest {
         net(true);
         assertEquals("null", toast());
         assertEquals("1", MySharedPreference.get("wifi_type", "", a));
+    }
+
+    @Test
+    public void networkChangeReachesMainScreenAfterAScreenOverItCloses() {
+        ActivityController<MainFragmentActivity> main = start();
+        main.pause().stop();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().finish();
+        login.pause();
+        main.restart().start().resume();
+        login.stop().destroy();
+        net(false);
+        assertEquals("请检查网络", toast());
+        assertEquals("-1", MySharedPreference.get("wifi_type", "", main.get()));
     }
 }
